@@ -215,7 +215,7 @@ public class MeissService {
                 birthOfDate,
                 address,
                 city,
-                region);
+                region, null);
         call.enqueue(callback);
     }
 

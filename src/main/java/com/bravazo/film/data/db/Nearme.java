@@ -1,0 +1,96 @@
+package com.bravazo.film.data.db;
+
+/**
+ * One person near the user, as NearmeHandler stores it. The slots keep the order NearmeActivity
+ * writes them in, new Nearme(id, name, lat, lng, distance, date, photo), and the readers take
+ * them by slot: getName() is the person's id, getLat() their name, getLng() and getDistance()
+ * their latitude and longitude, getDate() the distance in km, getUserId() the day it was stored.
+ */
+public class Nearme {
+    int _id;
+    String _name;
+    String _lat;
+    String _lng;
+    String _distance;
+    String _date;
+    String _userId;
+    String _photo;
+
+    public Nearme() {
+
+    }
+
+    public Nearme(String name, String lat, String lng, String distance, String date, String userId, String photo) {
+        this._name = name;
+        this._lat = lat;
+        this._lng = lng;
+        this._distance = distance;
+        this._date = date;
+        this._userId = userId;
+        this._photo = photo;
+    }
+
+    public int getID() {
+        return this._id;
+    }
+
+    public void setID(int id) {
+        this._id = id;
+    }
+
+    public String getName() {
+        return this._name;
+    }
+
+    public void setName(String name) {
+        this._name = name;
+    }
+
+    public String getLat() {
+        return this._lat;
+    }
+
+    public void setLat(String lat) {
+        this._lat = lat;
+    }
+
+    public String getLng() {
+        return this._lng;
+    }
+
+    public void setLng(String lng) {
+        this._lng = lng;
+    }
+
+    public String getDistance() {
+        return this._distance;
+    }
+
+    public void setDistance(String distance) {
+        this._distance = distance;
+    }
+
+    public String getDate() {
+        return this._date;
+    }
+
+    public void setDate(String date) {
+        this._date = date;
+    }
+
+    public String getUserId() {
+        return this._userId;
+    }
+
+    public void setUserId(String userId) {
+        this._userId = userId;
+    }
+
+    public String getPhoto() {
+        return this._photo;
+    }
+
+    public void setPhoto(String photo) {
+        this._photo = photo;
+    }
+}

@@ -1,0 +1,57 @@
+package com.bravazo.film.data.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheHandlersTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void tvRowsStampedAsTvFragmentStampsThemAreTodaysAndOlderOnesArePruned() {
+        TvDataHandler handler = new TvDataHandler(context);
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
+        handler.addData(new TvData("tvri", "tvri.png", "Public TV", "http://stream/tvri", "youtube", today));
+        handler.addData(new TvData("old", "old.png", "Yesterday", "http://stream/old", "web", "01-Jan-2000"));
+
+        assertEquals(1, handler.getAllData().size());
+        assertEquals("Public TV", handler.getData("tvri").getDesc());
+        assertEquals(1, handler.getDataCount(false));
+
+        handler.deleteData();
+        assertEquals(0, handler.getDataCount(false));
+        assertEquals(1, handler.getDataCount(true));
+    }
+
+    @Test
+    public void nearmeRowsComeBackInTheSlotsTheReadersUse() {
+        NearmeHandler handler = new NearmeHandler(context);
+        handler.clear();
+        // as NearmeActivity writes them: id, name, lat, lng, distance, date, photo
+        handler.add(new Nearme("42", "Rina", "-6.2", "106.8", "1.5", "12-Dec-2026", "rina.jpg"));
+
+        List<Nearme> rows = handler.getAll(0);
+        assertEquals(1, rows.size());
+        Nearme row = rows.get(0);
+        assertEquals("42", row.getName());
+        assertEquals("Rina", row.getLat());
+        assertEquals(-6.2, Double.valueOf(row.getLng()), 0);
+        assertEquals(106.8, Double.valueOf(row.getDistance()), 0);
+        assertEquals("1.5", row.getDate());
+        assertEquals("rina.jpg", row.getPhoto());
+        assertEquals(1, handler.getAll(42).size());
+
+        handler.clear();
+        assertEquals(0, handler.getAll(0).size());
+    }
+}
