@@ -352,8 +352,8 @@ public class ApiStandIn {
             for (Map<String, String> r : reviews.subList(0, Math.min(2, reviews.size()))) {
                 latest.add(strings("name", r.get("user"), "review", r.get("review"), "created", r.get("created")));
             }
-            all.add(map("id", m.id, "title", m.title, "thumb", m.thumb, "rating", average(reviews),
-                    "size", String.valueOf(reviews.size()), "review", latest));
+            all.add(map("id", m.id, "title", m.title, "thumb", m.thumb, "rating",
+                    strings("rating", average(reviews), "user_count", String.valueOf(reviews.size())), "review", latest));
         }
         int from = Math.min(all.size(), page * count);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + count)));

@@ -33,13 +33,19 @@ public class ReviewListingResponse {
         public String thumb;
         @Expose
         @SerializedName("rating")
-        public String rating;
-        @Expose
-        @SerializedName("size")
-        public String size;
+        public Rating rating;
         @Expose
         @SerializedName("review")
         public List<Review> review;
+    }
+
+    public class Rating {
+        @Expose
+        @SerializedName("rating")
+        public String rating;
+        @Expose
+        @SerializedName("user_count")
+        public String user_count;
     }
 
     public class Review {
