@@ -5,13 +5,14 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,12 +28,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the app's API server (BuildConfig.ENDPOINT), which can't be had here: a small
  * working server on 127.0.0.1 that answers every route of data.api.Endpoint from the seed data in
  * stubs/apiserver/seed.json, and keeps accounts, tokens, reviews, positions, pokes and points in
- * memory. Errors answer with a code other than 200 and a message, as the presenters expect.
+ * memory. It also takes the push service's send API (fcm/send) and keeps what it receives.
+ * Errors answer with a code other than 200 and a message, as the presenters expect.
  *
  * Run it with `main` (the port as its argument, 8080 by default), or start it in-process with
  * {@link #start(int)} (port 0 picks a free one) and point the app at {@link #url()} through the
@@ -64,19 +68,20 @@ public class ApiStandIn {
         String lat, lng;
         int points;
         int clicks;
+        List<String> logs = new ArrayList<>();
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final Seed seed;
+    private final String seedText;
+    private Seed seed;
     private final Map<String, Account> accountsByDevice = new LinkedHashMap<>();
     private final Map<String, Account> accountsByToken = new HashMap<>();
     private final List<Map<String, String>> notifications = new ArrayList<>();
+    private final List<String> pushes = new ArrayList<>();
     private HttpServer server;
 
     public ApiStandIn() throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(SEED), StandardCharsets.UTF_8)) {
-            seed = gson.fromJson(reader, Seed.class);
-        }
+        seedText = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
     }
 
     public static void main(String[] args) throws IOException {
@@ -89,6 +94,8 @@ public class ApiStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
+        // The seed names its pictures and streams under {base}, this server.
+        seed = gson.fromJson(seedText.replace("{base}", url()), Seed.class);
         server.start();
         return this;
     }
@@ -104,11 +111,19 @@ public class ApiStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, Object> reply;
         try {
-            Map<String, String> p = params(exchange);
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            boolean post = "POST".equals(exchange.getRequestMethod());
-            synchronized (this) {
-                reply = route(path, post, p);
+            if (path.startsWith("img/")) {
+                sendPicture(exchange, path);
+                return;
+            }
+            if (path.equals("fcm/send")) {
+                reply = push(exchange);
+            } else {
+                Map<String, String> p = params(exchange);
+                boolean post = "POST".equals(exchange.getRequestMethod());
+                synchronized (this) {
+                    reply = route(path, post, p);
+                }
             }
         } catch (RuntimeException e) {
             reply = error(500, "Server error: " + e);
@@ -125,7 +140,7 @@ public class ApiStandIn {
         switch (path) {
             case "user/account/login": return login(p);
             case "user/account/register": return register(p);
-            case "feature/movie/city": return ok(cities(p.get("code")));
+            case "feature/movie/city": return ok(cities());
             case "feature/movie/theater": return ok(theaters(p.get("city")));
             case "feature/movie/theater/detail": return theaterDetail(p.get("id"));
             case "feature/movie/playing": return ok(movies(p.get("city"), p.get("type")));
@@ -145,6 +160,7 @@ public class ApiStandIn {
         switch (path) {
             case "user/account/profile/logout": accountsByToken.remove(p.get("token")); return ok("Logged out");
             case "user/account/profile/update": return updateProfile(me, p);
+            case "user/account/log": me.logs.add(p.get("type") + "=" + p.get("value")); return ok("Logged");
             case "feature/movie/review": return giveReview(me, p);
             case "user/social/nearme": return nearme(me, p.get("lat"), p.get("lng"));
             case "user/social/nearme/city": me.lat = p.get("lat"); me.lng = p.get("lng"); return ok("Position saved");
@@ -217,12 +233,18 @@ public class ApiStandIn {
         return ok("Profile updated");
     }
 
-    // ---- movies and theaters
+    /** What a user's device reported through the user log, as "type=value". */
+    public synchronized List<String> logsOf(String userId) {
+        Account account = byId(userId);
+        return account == null ? new ArrayList<String>() : new ArrayList<>(account.logs);
+    }
 
-    private List<Map<String, String>> cities(String code) {
+    // ---- movies and theaters (the app names a city by its code)
+
+    /** Every city: the app hides the one the user has chosen. */
+    private List<Map<String, String>> cities() {
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> c : seed.cities) {
-            if (code != null && !code.isEmpty() && !"all".equals(code) && !code.equals(c.get("code")) && !code.equals(c.get("id"))) continue;
             out.add(strings("cityId", c.get("id"), "cityCode", c.get("code"), "cityName", c.get("name"),
                     "latitude", c.get("latitude"), "longitude", c.get("longitude")));
         }
@@ -281,7 +303,7 @@ public class ApiStandIn {
     }
 
     /**
-     * The theaters showing a movie, nearest first when latitude holds the caller's "lat,lng".
+     * A movie and the theaters showing it, nearest first when latitude holds the caller's "lat,lng".
      */
     private Map<String, Object> movieDetail(String id, String position) {
         final Movie m = movie(id);
@@ -299,7 +321,8 @@ public class ApiStandIn {
             theaters.sort(Comparator.comparingDouble(t -> km(from[0], from[1],
                     Double.parseDouble(t.get("latitude")), Double.parseDouble(t.get("longitude")))));
         }
-        return ok(map("theaters", theaters));
+        return ok(map("title", m.title, "genre", m.genre, "producer", m.producer, "production", m.production,
+                "cast", m.cast, "synopsis", m.synopsis, "thumb", m.thumb, "youtube", m.youtube, "theaters", theaters));
     }
 
     // ---- reviews
@@ -331,8 +354,9 @@ public class ApiStandIn {
         return ok(map("rating", average(all), "total", String.valueOf(all.size()), "detail", detail));
     }
 
-    /** A user's review of a movie; a second one, or an edit, replaces the first. */
+    /** A user's review of a movie; a second one, or an edit (whose id is "movie_user"), replaces the first. */
     private Map<String, Object> giveReview(Account me, Map<String, String> p) {
+        p.put("id", String.valueOf(p.get("id")).split("_")[0]);
         if (movie(p.get("id")) == null) return error(404, "Movie not found");
         int rating = intOf(p.get("rating"));
         if (rating < 1 || rating > 5) return error(400, "Give a rating from 1 to 5");
@@ -451,6 +475,24 @@ public class ApiStandIn {
         return out;
     }
 
+    // ---- the push service's send API, which the app's forum posts to
+
+    private Map<String, Object> push(HttpExchange exchange) throws IOException {
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        synchronized (this) {
+            pushes.add(body);
+        }
+        return map("message_id", pushes.size());
+    }
+
+    /** The push messages received so far, as the JSON bodies sent. */
+    public synchronized List<String> pushes() {
+        return new ArrayList<>(pushes);
+    }
+
     // ---- rewards
 
     private List<Account> ranking() {
@@ -474,6 +516,42 @@ public class ApiStandIn {
             if (account.points > 0) out.add(strings("id", account.firstname, "reward", String.valueOf(account.points)));
         }
         return out;
+    }
+
+    // ---- pictures: a plain placeholder for each, one solid colour picked by its name
+
+    private static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        int width = 200, height = 285, rgb = 0x404040 | (path.hashCode() & 0x7f7f7f);
+        byte[] row = new byte[1 + width * 3];
+        for (int x = 0; x < width; x++) {
+            row[1 + x * 3] = (byte) (rgb >> 16);
+            row[2 + x * 3] = (byte) (rgb >> 8);
+            row[3 + x * 3] = (byte) rgb;
+        }
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < height; y++) deflate.write(row);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(png, "IDAT", pixels.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---- helpers

@@ -3,6 +3,9 @@ package com.bravazo.film;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiStandIn;
 
@@ -23,6 +26,11 @@ public class StandIn {
         }
         System.setProperty("film.endpoint", api.url());
         return api;
+    }
+
+    /** The device's id, as a device has one (Robolectric's has none). */
+    public static void device(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
     }
 
     public static void await(Callable<Boolean> done) {

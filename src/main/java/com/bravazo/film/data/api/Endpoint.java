@@ -55,6 +55,10 @@ public interface Endpoint {
                                        @Field("email") String email, @Field("fullname") String fullname,
                                        @Field("phone") String phone, @Field("picture") String picture);
 
+    @FormUrlEncoded
+    @POST("user/account/log")
+    Call<LogoutResponse> userLog(@Field("token") String token, @Field("type") String type, @Field("value") String value);
+
     @GET("feature/movie/city")
     Call<CityListResponse> city(@Query("token") String token, @Query("code") String cityCode);
 

@@ -63,6 +63,10 @@ public class Service {
         api().updateProfile(token, channel, email, fullname, phone, picture).enqueue(callback);
     }
 
+    public static void userLog(String token, String type, String value, Callback<LogoutResponse> callback) {
+        api().userLog(token, type, value).enqueue(callback);
+    }
+
     public static void city(String token, String cityCode, Callback<CityListResponse> callback) {
         api().city(token, cityCode).enqueue(callback);
     }

@@ -39,8 +39,8 @@ class HomepagePresenter extends BasePresenter<HomepageMvpView> {
     }
 
     String getVersion(){
-        // Returns an empty string when no version has been stored.
-        return mSharedPref.getString("versionApp","");
+        // The version SplashScreen stores from Remote Config; empty when none has been stored.
+        return mSharedPref.getString("PREF_APP_VERSION","");
     }
 
     /**

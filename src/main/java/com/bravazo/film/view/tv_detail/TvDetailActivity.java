@@ -32,6 +32,7 @@ import com.bravazo.film.view.livestream.StreamingActivity;
 import com.bravazo.film.view.youtube.YoutubeActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -237,10 +238,9 @@ public class TvDetailActivity extends BaseActivity implements TvDetailMvpView{
         Log.e("img","path:"+path);
 
         Glide.with(getApplicationContext())
-                .load(path)
                 .asBitmap()
-                .centerCrop()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .load(path)
+                .apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(channelGbr);
 
         streamingBtn.setOnClickListener(new View.OnClickListener() {

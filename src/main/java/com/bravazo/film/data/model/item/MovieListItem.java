@@ -20,18 +20,18 @@ public class MovieListItem implements Parcelable {
     }
 
     /**
-     * Makes one item per theater in obj.data.theaters, keeping their order. An empty list gives an
-     * empty result, and a null obj, data or theaters throws.
+     * Makes one item per theater in obj.theaters, keeping their order. An empty list gives an
+     * empty result, and a null obj or theaters throws.
      */
-    public static List<MovieListItem> parse(MovieListingResponse obj) {
+    public static List<MovieListItem> parse(MovieListingResponse.Data obj) {
         List<MovieListItem> items = new ArrayList<MovieListItem>();
-        for (MovieListingResponse.Theater d : obj.data.theaters) {
+        for (MovieListingResponse.Theater d : obj.theaters) {
             MovieListItem item = new MovieListItem();
-            // Several fields are filled from the same source value: business_id, thumb and is_buy
-            // all take movie_id, and business, address and building all take address.
-            item.business_id = d.movie_id;
+            // business_id is the theater's id and business its name, as the readers use them;
+            // thumb and is_buy take movie_id, and address and building take address.
+            item.business_id = d.theater_id;
             item.id = d.id;
-            item.business = d.address;
+            item.business = d.title;
             item.address = d.address;
             item.building = d.address;
             item.hours = d.hours;

@@ -22,6 +22,30 @@ public class MovieListingResponse {
 
     public class Data {
         @Expose
+        @SerializedName("title")
+        public String title;
+        @Expose
+        @SerializedName("genre")
+        public String genre;
+        @Expose
+        @SerializedName("producer")
+        public String producer;
+        @Expose
+        @SerializedName("production")
+        public String production;
+        @Expose
+        @SerializedName("cast")
+        public String cast;
+        @Expose
+        @SerializedName("synopsis")
+        public String synopsis;
+        @Expose
+        @SerializedName("thumb")
+        public String thumb;
+        @Expose
+        @SerializedName("youtube")
+        public String youtube;
+        @Expose
         @SerializedName("theaters")
         public List<Theater> theaters;
     }
