@@ -2,12 +2,18 @@ package com.bravazo.film;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiStandIn;
+
+import com.bravazo.film.data.api.Endpoint;
+import com.bravazo.film.data.api.ServiceGenerator;
+import com.bravazo.film.data.local.PreferencesHelper;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +31,44 @@ public class StandIn {
             throw new IllegalStateException(e);
         }
         System.setProperty("film.endpoint", api.url());
+        // Each test is a new install: the app's preferences helper must not keep the last one's.
+        try {
+            java.lang.reflect.Field instance = PreferencesHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return api;
+    }
+
+    public static PreferencesHelper prefs() {
+        return PreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs a device in through the app's own launch; gives the home's intent. */
+    public static Intent login(String androidId) {
+        device(androidId);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        return nextStarted();
+    }
+
+    /** The app's API, for a test's own calls that prepare the data it needs. */
+    public static Endpoint endpoint() {
+        return ServiceGenerator.createService(Endpoint.class);
+    }
+
+    /** Runs the main looper for a while, for callbacks whose effect can't be waited on. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The next activity the app starts, once it has. */
+    public static Intent nextStarted() {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The device's id, as a device has one (Robolectric's has none). */

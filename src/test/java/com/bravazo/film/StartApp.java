@@ -1,7 +1,5 @@
 package com.bravazo.film;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,10 +37,7 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashScreen.class.getName());
         Robolectric.buildActivity(SplashScreen.class, launcher).setup();
-        final Intent[] next = new Intent[1];
-        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-
-        Activity home = Robolectric.buildActivity(HomepageActivity.class, next[0]).setup().get();
+        Activity home = Robolectric.buildActivity(HomepageActivity.class, StandIn.nextStarted()).setup().get();
         final View screen = home.getWindow().getDecorView();
         StandIn.await(() -> ((ViewGroup) screen.findViewById(R.id.timeline)).getChildCount() > 0);
 

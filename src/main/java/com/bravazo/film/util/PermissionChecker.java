@@ -11,13 +11,15 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.bravazo.film.data.local.PreferencesHelper;
+
 /**
  * Checks and asks for the location permission. The first request shows the system prompt (its
  * answer comes to the activity with request code 1); once refused, the card that leads to the
- * app's settings is shown instead.
+ * app's settings is shown instead, unless the system lets the app ask again.
  */
 public class PermissionChecker {
-    private static boolean sAsked;
+    private static final String ASKED = "PREF_LOCATION_ASKED";
     private final Activity mActivity;
 
     private PermissionChecker(Activity activity) {
@@ -34,8 +36,9 @@ public class PermissionChecker {
     }
 
     public void requestStoragePermission() {
-        if (!sAsked || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            sAsked = true;
+        PreferencesHelper prefs = PreferencesHelper.getInstance(mActivity);
+        if (!prefs.getBoolean(ASKED, false) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            prefs.setBoolean(ASKED, true);
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             return;
         }
