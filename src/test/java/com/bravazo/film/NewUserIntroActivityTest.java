@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravazo.film.view.home_page.HomepageActivity;
@@ -39,25 +38,14 @@ public class NewUserIntroActivityTest {
     public void setUp() {
         StandIn.start();
         intro = Robolectric.buildActivity(NewUserIntroActivity.class).setup().get();
-        pager = find(intro.getWindow().getDecorView(), ViewPager.class);
+        pager = StandIn.find(intro.getWindow().getDecorView(), ViewPager.class);
         for (int i = 0; i < 4; i++) intro.nextSlide();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap on the location slide's button, the only button of the slides. */
     private void allowLocation() {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View button = find(pager.getChildAt(i), android.widget.Button.class);
+            View button = StandIn.find(pager.getChildAt(i), android.widget.Button.class);
             if (button != null) button.performClick();
         }
     }

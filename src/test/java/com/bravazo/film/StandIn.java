@@ -3,8 +3,11 @@ package com.bravazo.film;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +18,7 @@ import com.bravazo.film.data.api.Endpoint;
 import com.bravazo.film.data.api.ServiceGenerator;
 import com.bravazo.film.data.local.PreferencesHelper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -64,6 +68,24 @@ public class StandIn {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** An activity of the app, started with the extras its sender gives it. */
+    public static <T extends android.app.Activity> T open(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The first view of a type in a tree, depth first. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The next activity the app starts, once it has. */
     public static Intent nextStarted() {
         final Intent[] next = new Intent[1];
@@ -81,7 +103,8 @@ public class StandIn {
         try {
             while (!done.call()) {
                 if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-                shadowOf(Looper.getMainLooper()).idle();
+                // the app's clock moves on with the wait, so its delayed work comes due
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(20);
             }
         } catch (AssertionError e) {
