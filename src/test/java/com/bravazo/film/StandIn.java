@@ -2,7 +2,11 @@ package com.bravazo.film;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -22,7 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * The API stand-in started in-process on a free port, with film.endpoint pointing the app at it,
+ * The API stand-in started in-process on a free port, anew for each test, with film.endpoint pointing the app at it,
  * and a bounded wait that runs the main looper until the app's callbacks have done their work.
  */
 public class StandIn {
@@ -30,7 +34,9 @@ public class StandIn {
 
     public static synchronized ApiStandIn start() {
         try {
-            if (api == null) api = new ApiStandIn().start(0);
+            // a new server for each test, with the seed's data and nothing of the last test's
+            if (api != null) api.stop();
+            api = new ApiStandIn().start(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -66,6 +72,16 @@ public class StandIn {
     public static void settle() {
         long end = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The device allows the app its location and is at this place. */
+    public static void locate(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     /** An activity of the app, started with the extras its sender gives it. */

@@ -69,9 +69,9 @@ public class GroupMovieFragment extends BaseFragment implements GroupMovieMvpVie
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the host's fragment manager, so the tab fragments belong to the activity and not to
-        // this fragment.
-        AdapterFragment adapter = new AdapterFragment(getFragmentManager());
+        // Uses this fragment's own manager, so the tab fragments come and go with it and a later
+        // visit gets new tabs inside its new pager.
+        AdapterFragment adapter = new AdapterFragment(getChildFragmentManager());
         NowPlayingFragment nowPlayingFragment = new NowPlayingFragment();
         ComingsoonFragment comingsoonFragment = new ComingsoonFragment();
         TheaterFragment theaterFragment = new TheaterFragment();

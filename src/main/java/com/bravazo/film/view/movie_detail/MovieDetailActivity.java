@@ -300,10 +300,10 @@ public class MovieDetailActivity extends BaseActivity implements MovieDetailMvpV
         btnMovieSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MovieDetailActivity.this, MovieTheaterActivity.class);
-                intent.putExtra(MovieTheaterActivity.ARG_MOVIE_ID, movieId);
-                intent.putExtra(MovieTheaterActivity.ARG_MOVIE_TITLE, title);
-                startActivity(intent);
+                Bundle bundle = new Bundle();
+                bundle.putString(MovieTheaterActivity.ARG_MOVIE_ID, movieId);
+                bundle.putString(MovieTheaterActivity.ARG_MOVIE_TITLE, title);
+                MovieTheaterActivity.start(MovieDetailActivity.this, bundle);
             }
         });
         btnMovieCheckin.setOnClickListener(new View.OnClickListener() {

@@ -138,6 +138,11 @@ public class SearchActivity extends BaseActivity implements SearchMvpView {
         });
 
         Intent intent = getIntent();
+        mTheaterItem = intent.getParcelableExtra(ARG_MOVIE_ITEM);
+        movieListItem = intent.getParcelableExtra(ARG_USER_ITEM);
+        parcelNotifMovie = intent.getParcelableExtra("arg_theater_item_notif");
+        theaterMovie = intent.getStringExtra(ARG_TV_ITEM);
+        theaterDB = intent.getStringExtra(ARG_THETER_ITEM);
 
         // The title starts blank and is replaced with the theater name by updateToolbar once the
         // response succeeds.

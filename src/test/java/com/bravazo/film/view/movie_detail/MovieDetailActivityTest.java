@@ -18,6 +18,7 @@ import com.bravazo.film.StandIn;
 import com.bravazo.film.data.db.FavoriteHandler;
 import com.bravazo.film.data.model.item.MovieListItem;
 import com.bravazo.film.data.model.item.ParcelNotifMovie;
+import com.bravazo.film.view.home_page.HomepageActivity;
 import com.bravazo.film.view.movie_theater.MovieTheaterActivity;
 import com.bravazo.film.view.theater_detail.TheaterDetailActivity;
 import com.bravazo.film.view.youtube.YoutubeActivity;
@@ -25,6 +26,7 @@ import com.bravazo.film.view.youtube.YoutubeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +112,10 @@ public class MovieDetailActivityTest {
 
         detail.findViewById(R.id.loveButton).performClick();
         assertEquals("Kite Season", favorites.getAllFavorites(103).get(0).getTitle());
+        final HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        StandIn.await(() -> ((RecyclerView) home.findViewById(R.id.favorite_recycler_view)).getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.favorite_layout).getVisibility());
+
         detail.findViewById(R.id.loveButton).performClick();
         assertEquals(0, favorites.getAllFavorites(0).size());
     }
