@@ -115,8 +115,8 @@ public class CityFragment extends BaseFragment implements CityMvpView {
                     mSharedPref.setString("PREF_MOVIE_CITY_ID", city.city_code);
                     mSharedPref.setString("PREF_MOVIE_CITY_NAME", city.city_name);
                     ((HomepageActivity) getActivity()).setToolbarTitle(city.city_name);
-                    // Refetches using cityMovie, which was not updated to the clicked city in this
-                    // branch.
+                    // Refetches with the clicked city, so the list hides the newly chosen one.
+                    cityMovie = city.city_code;
                     mPresenter.getListCity(cityMovie);
                     showErrorMessage(city.city_name);
                 }
@@ -220,7 +220,8 @@ public class CityFragment extends BaseFragment implements CityMvpView {
         // Date is formatted in the default locale, e.g. "05-Mar-2024" style.
         String today = new SimpleDateFormat("dd-MMM-yyyy").format(time);
         int size = cityListItem.size();
-        if (size > 0) {
+        // A refetch after a tap brings the same cities again: today's rows are kept once.
+        if (size > 0 && dbCity.getDataCount(true) == 0) {
             for (int i = 0; i < size; i++) {
                 String cityId = cityListItem.get(i).city_id;
                 String cityCode = cityListItem.get(i).city_code;

@@ -3,6 +3,7 @@ package com.bravazo.film.view.tv;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -107,6 +108,21 @@ public class TvFragment extends BaseFragment implements TvMvpView {
             }
         });
         mRecyclerView.setAdapter(mAdapter);
+
+        // What each channel shows now and next; a row opens the channel.
+        mLiveAdapter = new TvLiveAdapter(getContext());
+        mLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void OnItemClick(View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(TvDetailActivity.ARG_TV_LIVE, mLiveAdapter.getItem(position));
+                goToDetailScreen(bundle);
+            }
+        });
+        mLiveRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mLiveRecyclerView.setNestedScrollingEnabled(false);
+        mLiveRecyclerView.setAdapter(mLiveAdapter);
+        mPresenter.getLive();
 
         // Data from the table is shown at once, so the progress dialog is only opened and closed
         // around the set call.
@@ -221,8 +237,6 @@ public class TvFragment extends BaseFragment implements TvMvpView {
 
     @Override
     public void updateViewLive(List<TvLiveItem> items_tvlive) {
-        // mLiveAdapter is never assigned in the shown code, so this call needs it to be created
-        // first.
         mLiveAdapter.setItems(items_tvlive);
     }
 

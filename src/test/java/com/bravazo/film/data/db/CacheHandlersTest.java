@@ -34,6 +34,20 @@ public class CacheHandlersTest {
     }
 
     @Test
+    public void cityRowsStampedAsCityFragmentStampsThemAreTodaysAndOlderOnesArePruned() {
+        CityDataHandler handler = new CityDataHandler(context);
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
+        handler.addData(new CityData("1", "JKT", "Jakarta", "-6.2", "106.8", "0,0", today));
+        handler.addData(new CityData("2", "BDG", "Bandung", "-6.9", "107.6", "0,0", "01-Jan-2000"));
+
+        assertEquals(1, handler.getAllData().size());
+        assertEquals("Jakarta", handler.getAllData().get(0).getName());
+        handler.deleteData();
+        assertEquals(0, handler.getDataCount(false));
+        assertEquals(1, handler.getDataCount(true));
+    }
+
+    @Test
     public void nearmeRowsComeBackInTheSlotsTheReadersUse() {
         NearmeHandler handler = new NearmeHandler(context);
         handler.clear();
