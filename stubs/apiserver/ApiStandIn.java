@@ -454,7 +454,8 @@ public class ApiStandIn {
         if (!"poke".equals(status) && !"go".equals(status)) return error(400, "Unknown kind: " + status);
         String content = "poke".equals(status) ? me.firstname + " poked you" : me.firstname + " invites you to the movies";
         notifications.add(strings("sender_id", me.id, "receiver_id", target.id, "type", status, "content", content, "created", now()));
-        return ok("poke".equals(status) ? "Poke sent to " + target.firstname : "Invitation sent to " + target.firstname);
+        String sent = "poke".equals(status) ? "Poke sent to " + target.firstname : "Invitation sent to " + target.firstname;
+        return reply(200, sent, sent);
     }
 
     /** "in": pokes received; "go": invitations received; "out": all sent, named by receiver. */

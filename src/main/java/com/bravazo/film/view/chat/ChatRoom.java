@@ -403,11 +403,11 @@ public class ChatRoom extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
-            // Setting the value to null removes the whole room remotely. The local delete is keyed
-            // by the user's id, not the room name.
+            // Setting the value to null removes the whole room remotely, and the chat list's row,
+            // keyed by the room name, goes too.
             case R.id.end_chat:
                 root.setValue(null);
-                try{chatDb.delete(uid);}catch (Exception e){ Log.e("error", e.getMessage());}
+                try{chatDb.delete(room_name);}catch (Exception e){ Log.e("error", e.getMessage());}
 
                 finish();
         }

@@ -18,7 +18,6 @@ import com.bravazo.film.R;
 import com.bravazo.film.data.local.PreferencesHelper;
 import com.bravazo.film.data.model.item.ChatMessage;
 import com.bravazo.film.util.ImageLoader;
-import com.facebook.FacebookSdk;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -194,7 +193,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ChatItemViewHolder> {
 
                 // The intent is started from a non-Activity context, so the holder's context is
                 // used to launch it.
-                Intent intent = new Intent(FacebookSdk.getApplicationContext(), ChatRoom.class);
+                Intent intent = new Intent(context, ChatRoom.class);
                 intent.putExtra("room_name",room_name);
                 intent.putExtra("title_room",pack.getUser());
                 intent.putExtra("user_image",pack.getImg());

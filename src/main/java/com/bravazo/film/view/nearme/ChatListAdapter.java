@@ -21,7 +21,6 @@ import com.bravazo.film.data.db.ChatData;
 import com.bravazo.film.data.local.PreferencesHelper;
 import com.bravazo.film.util.ImageLoader;
 import com.bravazo.film.view.chat.ChatRoom;
-import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +85,8 @@ class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ItemHolder> {
                     // uid.
                     mSharedPref.getString("PREF_USER_ID", "0");
                     String roomName = item.getUid();
-                    // The intent is built from the Facebook SDK application context but started
-                    // from the adapter's own context.
-                    Intent intent = new Intent(FacebookSdk.getApplicationContext(), ChatRoom.class);
+                    // The intent is built and started from the adapter's own context.
+                    Intent intent = new Intent(context, ChatRoom.class);
                     intent.putExtra("room_name", roomName);
                     intent.putExtra("title_room", item.getName());
                     intent.putExtra("user_image", item.getPhoto());

@@ -22,7 +22,6 @@ import com.bravazo.film.data.db.Nearme;
 import com.bravazo.film.data.local.PreferencesHelper;
 import com.bravazo.film.util.ImageLoader;
 import com.bravazo.film.view.chat.ChatRoom;
-import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +110,9 @@ class NearmeAdapter extends RecyclerView.Adapter<NearmeAdapter.ItemHolder> {
                 }
 
 
-                // The intent is built from the SDK's application context but started from the
-                // adapter's context, so that context must be able to start activities.
-                Intent intent = new Intent(FacebookSdk.getApplicationContext() ,ChatRoom.class);
+                // The intent is built and started from the adapter's context, which must be able
+                // to start activities.
+                Intent intent = new Intent(context ,ChatRoom.class);
                 intent.putExtra("room_name", room_name);
                 intent.putExtra("title_room", item.getLat());
                 intent.putExtra("user_image", item.getPhoto());
