@@ -10,6 +10,7 @@ import com.bravazo.film.data.api.Service;
 import com.bravazo.film.data.local.PreferencesHelper;
 import com.bravazo.film.data.model.response.LogoutResponse;
 import com.bravazo.film.util.ProgressDialog;
+import com.bravazo.film.view.setting.SettingActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,6 +62,11 @@ public class RegisterActivity extends AppCompatActivity {
                             mSharedPref.setString("PREF_USER_FIRSTNAME", name);
                             mSharedPref.setString("PREF_USER_IMAGE", photo);
                             setResult(RESULT_OK);
+                            // The settings screen is shown again, with the account now connected.
+                            if ("setting".equals(getIntent().getStringExtra("page"))) {
+                                startActivity(new Intent(RegisterActivity.this, SettingActivity.class)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                            }
                         } else {
                             Toast.makeText(RegisterActivity.this, r != null ? r.message : "Terjadi Kesalahan!", Toast.LENGTH_SHORT).show();
                         }

@@ -1,0 +1,83 @@
+package com.bravazo.film.view.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravazo.film.R;
+import com.bravazo.film.StandIn;
+import com.bravazo.film.data.db.ChatListHandler;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest {
+
+    private static ChatRoom open(String room, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoom.class)
+                .putExtra("room_name", room).putExtra("title_room", title).putExtra("user_image", "null");
+        return Robolectric.buildActivity(ChatRoom.class, intent).setup().get();
+    }
+
+    private static void send(ChatRoom chat, String message) {
+        StandIn.find(chat.findViewById(R.id.layoutBottom).getRootView(), EditText.class).setText(message);
+        chat.findViewById(R.id.button).performClick();
+    }
+
+    private static RecyclerView messages(ChatRoom chat) {
+        return chat.findViewById(R.id.messages);
+    }
+
+    @Test
+    public void twoUsersChatLiveAndEndingTheChatRemovesTheRoom() {
+        StandIn.start();
+        final String room = "chat-test-room";
+        FirebaseDatabase.getInstance().getReference().child("chats").child("private").child(room).setValue(null);
+        StandIn.login("chat-ana");
+        final ChatRoom ana = open(room, "Budi");
+        send(ana, "Movie tonight?");
+
+        StandIn.login("chat-budi");
+        final ChatRoom budi = open(room, "Ana");
+        StandIn.await(() -> messages(budi).getAdapter() != null && messages(budi).getAdapter().getItemCount() == 1);
+        send(budi, "Yes, at eight");
+        StandIn.await(() -> messages(ana).getAdapter().getItemCount() == 2);
+
+        ChatListHandler chats = new ChatListHandler(RuntimeEnvironment.getApplication());
+        assertEquals("Yes, at eight", chats.getChat(room).getLastmsg());
+
+        StandIn.settle();
+        TextView text = messages(ana).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_text);
+        text.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Yes, at eight", clipboard.getText().toString());
+
+        shadowOf(ana).clickMenuItem(R.id.end_chat);
+        assertEquals(0, chats.getAll(0).size());
+        final boolean[] gone = new boolean[1];
+        FirebaseDatabase.getInstance().getReference().child("chats").child("private").addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                gone[0] = !snapshot.hasChild(room);
+            }
+
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        StandIn.await(() -> gone[0]);
+    }
+}
