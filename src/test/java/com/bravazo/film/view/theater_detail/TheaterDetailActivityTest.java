@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TheaterDetailActivityTest {
@@ -76,6 +77,13 @@ public class TheaterDetailActivityTest {
         Intent movie = StandIn.nextStarted();
         assertEquals(MovieDetailActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals("102", ((TheaterDetailItem) movie.getParcelableExtra("arg_movie_item_theater")).movieId);
+    }
+
+    @Test
+    public void anUnknownTheaterShowsTheApisErrorAndCloses() {
+        final TheaterDetailActivity detail = StandIn.open(TheaterDetailActivity.class, extras("arg_movie_theater_item", "999"));
+        StandIn.await(detail::isFinishing);
+        assertEquals("Theater not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
