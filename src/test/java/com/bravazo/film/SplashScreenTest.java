@@ -2,6 +2,7 @@ package com.bravazo.film;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,18 @@ public class SplashScreenTest {
         StandIn.await(() -> "empty".equals(prefs.getString("PREF_USER_TOKEN", null)));
         assertEquals("empty", prefs.getString("PREF_USER_ID", null));
         assertEquals(false, prefs.getBoolean("PREF_IS_LOGGED", true));
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheApiKeepsTheCredentials() {
+        StandIn.device("splash-unreachable");
+        prefs.setString("PREF_USER_TOKEN", "old-token");
+        System.setProperty("film.endpoint", "http://127.0.0.1:1/");
+        launch();
+        StandIn.settle();
+
+        assertEquals("old-token", prefs.getString("PREF_USER_TOKEN", null));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
