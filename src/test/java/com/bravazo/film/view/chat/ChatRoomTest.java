@@ -1,12 +1,13 @@
 package com.bravazo.film.view.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.bravazo.film.R;
 import com.bravazo.film.StandIn;
 import com.bravazo.film.data.db.ChatListHandler;
+import com.bravazo.film.view.nearme.ChatListFragment;
+import com.bravazo.film.view.nearme.NearmeActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -60,6 +63,17 @@ public class ChatRoomTest {
 
         ChatListHandler chats = new ChatListHandler(RuntimeEnvironment.getApplication());
         assertEquals("Yes, at eight", chats.getChat(room).getLastmsg());
+        // the chat list of near me lists the room and opens it again
+        NearmeActivity near = Robolectric.buildActivity(NearmeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NearmeActivity.class)).setup().get();
+        ((ViewPager) near.findViewById(R.id.viewPager)).setCurrentItem(2);
+        StandIn.settle();
+        RecyclerView chatList = null;
+        for (Fragment tab : near.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChatListFragment) chatList = tab.getView().findViewById(R.id.recycleNotif);
+        }
+        chatList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(room, StandIn.nextStarted().getStringExtra("room_name"));
 
         StandIn.settle();
         TextView text = messages(ana).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_text);
