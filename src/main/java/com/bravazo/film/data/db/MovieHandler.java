@@ -1,5 +1,6 @@
 package com.bravazo.film.data.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -59,6 +60,37 @@ public class MovieHandler extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE);
         onCreate(db);
+    }
+
+    /**
+     * Stores one movie of a city. Rows of other days go, and a movie already stored for the same
+     * day, city and type is replaced, so a second load on the same day does not double it.
+     */
+    public void addData(Movie movie) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(TABLE, KEY_DATE + " <> ?", new String[]{CommonUtils.tglNow()});
+        db.delete(TABLE, KEY_MOVIE_ID + " = ? AND " + KEY_DATE + " = ? AND " + KEY_TYPE + " = ? AND "
+                + KEY_CITY_CODE + " = ?", new String[]{movie.getMovieID(), movie.getDate(), movie.getType(),
+                movie.getCityCode()});
+
+        ContentValues values = new ContentValues();
+        values.put(KEY_MOVIE_ID, movie.getMovieID());
+        values.put(KEY_TITLE, movie.getTitle());
+        values.put(KEY_POSTER, movie.getPoster());
+        values.put(KEY_SYNOPSIS, movie.getSynopsis());
+        values.put(KEY_CAST, movie.getCast());
+        values.put(KEY_GENRE, movie.getGenre());
+        values.put(KEY_PRODUCER, movie.getProducer());
+        values.put(KEY_PRODUCTION, movie.getProduction());
+        values.put(KEY_WRITER, movie.getWriter());
+        values.put(KEY_MINUTES, movie.getMinutes());
+        values.put(KEY_RATE, movie.getRate());
+        values.put(KEY_YOUTUBE, movie.getYoutube());
+        values.put(KEY_DATE, movie.getDate());
+        values.put(KEY_TYPE, movie.getType());
+        values.put(KEY_CITY_CODE, movie.getCityCode());
+        db.insert(TABLE, null, values);
+        db.close();
     }
 
     /**

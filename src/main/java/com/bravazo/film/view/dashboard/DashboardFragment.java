@@ -25,6 +25,8 @@ import com.bravazo.film.R;
 import com.bravazo.film.app.Config;
 import com.bravazo.film.data.db.Favorite;
 import com.bravazo.film.data.db.FavoriteHandler;
+import com.bravazo.film.data.db.Movie;
+import com.bravazo.film.data.db.MovieHandler;
 import com.bravazo.film.data.local.PreferencesHelper;
 import com.bravazo.film.data.model.item.BannerItem;
 import com.bravazo.film.data.model.item.NowPlayingListItem;
@@ -33,6 +35,7 @@ import com.bravazo.film.data.model.item.PromoListItem;
 import com.bravazo.film.data.model.item.TvListItem;
 import com.bravazo.film.data.model.response.ConfigResponse;
 import com.bravazo.film.data.model.response.ReviewListingResponse;
+import com.bravazo.film.util.CommonUtils;
 import com.bravazo.film.util.OnItemClickListener;
 import com.bravazo.film.util.PermissionChecker;
 import com.bravazo.film.util.ProgressDialog;
@@ -392,6 +395,20 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
     @Override
     public void updateViews(List<NowPlayingListItem> item) {
         mAdapter.setItems(item);
+        storeMovies(item, "2");
+    }
+
+    /**
+     * Keeps the city's movies of today for the Movie tab's grids and the detail; type "2" is now
+     * playing and "1" coming soon.
+     */
+    private void storeMovies(List<NowPlayingListItem> items, String type) {
+        MovieHandler handler = new MovieHandler(getContext());
+        for (NowPlayingListItem item : items) {
+            handler.addData(new Movie(item.id, item.movie, item.thumb, item.synopsis, item.cast, item.genre,
+                    item.producer, item.production, item.writer, item.duration, item.rate, item.youtube,
+                    CommonUtils.tglNow(), type, cityId));
+        }
     }
 
     @Override
@@ -403,6 +420,7 @@ public class DashboardFragment extends BaseFragment implements DashboardMvpView 
     @Override
     public void updateViewsUpcoming(List<NowPlayingListItem> item) {
         mUpcomingAdapter.setItems(item);
+        storeMovies(item, "1");
     }
 
     @Override
