@@ -38,9 +38,8 @@ import java.util.zip.DeflaterOutputStream;
  * memory. It also takes the push service's send API (fcm/send) and keeps what it receives.
  * Errors answer with a code other than 200 and a message, as the presenters expect.
  *
- * Run it with `main` (the port as its argument, 8080 by default), or start it in-process with
- * {@link #start(int)} (port 0 picks a free one) and point the app at {@link #url()} through the
- * system property film.endpoint.
+ * Start it in-process with {@link #start(int)} (port 0 picks a free one) and point the app at
+ * {@link #url()} through the system property film.endpoint.
  */
 public class ApiStandIn {
 
@@ -64,10 +63,9 @@ public class ApiStandIn {
     }
 
     static class Account {
-        String id, deviceId, firstname, image = "", email = "", fbId = "", fbName = "", fbPhoto = "", glId = "", glName = "", glPhoto = "";
+        String id, firstname, image = "", fbId = "", fbName = "", fbPhoto = "", glId = "", glName = "", glPhoto = "";
         String lat, lng;
         int points;
-        int clicks;
         List<String> logs = new ArrayList<>();
     }
 
@@ -82,12 +80,6 @@ public class ApiStandIn {
 
     public ApiStandIn() throws IOException {
         seedText = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ApiStandIn api = new ApiStandIn();
-        api.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("API stand-in on " + api.url());
     }
 
     public ApiStandIn start(int port) throws IOException {
@@ -167,7 +159,7 @@ public class ApiStandIn {
             case "user/social/notification": return ok(notificationsOf(me, p.get("type")));
             case "user/social/poke": return poke(me, p.get("target"), p.get("status"));
             case "feature/reward/point": me.points += intOf(p.get("point")); return ok(String.valueOf(intOf(p.get("point"))));
-            case "feature/reward/click": me.clicks++; return ok("Click saved");
+            case "feature/reward/click": return ok("Click saved");
             case "feature/reward/check": return ok(pointCheck(me));
             case "feature/reward/leaderboard": return ok(leaderboard());
         }
@@ -207,7 +199,6 @@ public class ApiStandIn {
     private Account newAccount(String device, String name) {
         Account account = new Account();
         account.id = String.valueOf(accountsByDevice.size() + 1);
-        account.deviceId = device;
         account.firstname = name == null || name.isEmpty() ? "User " + account.id : name;
         accountsByDevice.put(device, account);
         return account;
@@ -229,7 +220,6 @@ public class ApiStandIn {
         }
         me.firstname = name;
         if (!photo.isEmpty()) me.image = photo;
-        if (p.get("email") != null) me.email = p.get("email");
         return ok("Profile updated");
     }
 

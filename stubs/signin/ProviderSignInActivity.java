@@ -14,12 +14,11 @@ import android.widget.TextView;
 /**
  * Stand-in for the Facebook and Google sign-in services, which are not rebuilt here: it stands
  * for the provider's login page, a small form for the account's name and email. Signing in
- * returns RESULT_OK with the account (EXTRA_ID, EXTRA_NAME, EXTRA_EMAIL, EXTRA_PHOTO); going back
+ * returns RESULT_OK with the account (EXTRA_NAME, EXTRA_EMAIL, EXTRA_PHOTO); going back
  * returns RESULT_CANCELED.
  */
 public class ProviderSignInActivity extends Activity {
     public static final String EXTRA_PROVIDER = "provider";
-    public static final String EXTRA_ID = "id";
     public static final String EXTRA_NAME = "name";
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_PHOTO = "photo";
@@ -60,7 +59,6 @@ public class ProviderSignInActivity extends Activity {
                     return;
                 }
                 setResult(RESULT_OK, new Intent()
-                        .putExtra(EXTRA_ID, provider + ":" + mail)
                         .putExtra(EXTRA_NAME, name.getText().toString().trim())
                         .putExtra(EXTRA_EMAIL, mail)
                         .putExtra(EXTRA_PHOTO, ""));

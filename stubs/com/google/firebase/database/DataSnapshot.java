@@ -8,16 +8,10 @@ import java.util.Map;
  * Stand-in for a Firebase snapshot: a copy of the value at a location when it was read.
  */
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     /** A map for a branch, the value itself for a leaf, null for nothing. */
@@ -30,7 +24,7 @@ public class DataSnapshot {
         for (String part : path.split("/")) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
         }
-        return new DataSnapshot(path, node);
+        return new DataSnapshot(node);
     }
 
     public boolean hasChild(String path) {
@@ -42,7 +36,7 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot(String.valueOf(e.getKey()), e.getValue()));
+                children.add(new DataSnapshot(e.getValue()));
             }
         }
         return children;

@@ -4,13 +4,4 @@ package com.google.firebase.database;
  * Stand-in for a Firebase database error; the in-memory database never fails a listener.
  */
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -35,8 +35,7 @@ public class Query {
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1),
-                FirebaseDatabase.tree(database.get(path)));
+        final DataSnapshot snapshot = new DataSnapshot(FirebaseDatabase.tree(database.get(path)));
         database.post(new Runnable() {
             @Override
             public void run() {
@@ -70,7 +69,7 @@ public class Query {
             String previous = null;
             for (Map.Entry<String, Object> e : before.entrySet()) {
                 if (!after.containsKey(e.getKey())) {
-                    final DataSnapshot snapshot = new DataSnapshot(e.getKey(), e.getValue());
+                    final DataSnapshot snapshot = new DataSnapshot(e.getValue());
                     database.post(new Runnable() {
                         @Override
                         public void run() {
@@ -80,7 +79,7 @@ public class Query {
                 }
             }
             for (Map.Entry<String, Object> e : after.entrySet()) {
-                final DataSnapshot snapshot = new DataSnapshot(e.getKey(), e.getValue());
+                final DataSnapshot snapshot = new DataSnapshot(e.getValue());
                 final String previousKey = previous;
                 if (!before.containsKey(e.getKey())) {
                     database.post(new Runnable() {

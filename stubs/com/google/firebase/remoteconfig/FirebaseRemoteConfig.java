@@ -13,14 +13,12 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Remote Config, which can't be had here. It serves the defaults the app
- * sets from its XML resource; there is no config server, so a fetch completes with nothing new
- * and activated values stay as they are.
+ * sets from its XML resource; there is no config server, so a fetch completes with nothing new.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig sInstance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -55,7 +53,6 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        if (activated.containsKey(key)) return activated.get(key);
         return defaults.containsKey(key) ? defaults.get(key) : "";
     }
 

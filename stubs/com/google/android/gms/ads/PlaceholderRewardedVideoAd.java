@@ -48,11 +48,6 @@ class PlaceholderRewardedVideoAd implements RewardedVideoAd {
         listener.onRewardedVideoStarted();
         listener.onRewarded(new RewardItem() {
             @Override
-            public String getType() {
-                return "points";
-            }
-
-            @Override
             public int getAmount() {
                 return REWARD_AMOUNT;
             }

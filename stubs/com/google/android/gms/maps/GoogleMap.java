@@ -18,7 +18,6 @@ public final class GoogleMap {
     CameraPosition camera = new CameraPosition.Builder().build();
     OnMarkerClickListener markerClickListener;
     OnMapClickListener mapClickListener;
-    boolean myLocation;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -60,7 +59,7 @@ public final class GoogleMap {
         mapClickListener = listener;
     }
 
+    /** The plain map draws no location dot. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocation = enabled;
     }
 }

@@ -16,10 +16,6 @@ public class Nearme {
     String _userId;
     String _photo;
 
-    public Nearme() {
-
-    }
-
     public Nearme(String name, String lat, String lng, String distance, String date, String userId, String photo) {
         this._name = name;
         this._lat = lat;
@@ -42,55 +38,27 @@ public class Nearme {
         return this._name;
     }
 
-    public void setName(String name) {
-        this._name = name;
-    }
-
     public String getLat() {
         return this._lat;
-    }
-
-    public void setLat(String lat) {
-        this._lat = lat;
     }
 
     public String getLng() {
         return this._lng;
     }
 
-    public void setLng(String lng) {
-        this._lng = lng;
-    }
-
     public String getDistance() {
         return this._distance;
-    }
-
-    public void setDistance(String distance) {
-        this._distance = distance;
     }
 
     public String getDate() {
         return this._date;
     }
 
-    public void setDate(String date) {
-        this._date = date;
-    }
-
     public String getUserId() {
         return this._userId;
     }
 
-    public void setUserId(String userId) {
-        this._userId = userId;
-    }
-
     public String getPhoto() {
         return this._photo;
-    }
-
-    public void setPhoto(String photo) {
-        this._photo = photo;
     }
 }

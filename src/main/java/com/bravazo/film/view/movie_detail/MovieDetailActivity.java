@@ -72,6 +72,8 @@ public class MovieDetailActivity extends BaseActivity implements MovieDetailMvpV
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.toolbar_title)
+    TextView mToolbarTitle;
     @BindView(R.id.movie_detail_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.review_summary_recycle)
@@ -226,6 +228,7 @@ public class MovieDetailActivity extends BaseActivity implements MovieDetailMvpV
         } else if (notif != null) {
             movieId = notif.id;
             titleT.setText(notif.title);
+            mToolbarTitle.setText(notif.title);
             title = notif.title;
         } else {
             movieId = stored;
@@ -248,6 +251,7 @@ public class MovieDetailActivity extends BaseActivity implements MovieDetailMvpV
         this.synopsis = synopsis;
         this.thumb = thumb;
         titleT.setText(title);
+        mToolbarTitle.setText(title);
         tGenre.setText(genre);
         tProducer.setText(producer);
         tProduction.setText(production);

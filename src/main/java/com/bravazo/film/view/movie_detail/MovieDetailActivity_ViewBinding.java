@@ -38,6 +38,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.movie_detail_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // The reviews list and the related-movies list further down are separate RecyclerViews from
     // the main list, each needing its own adapter.
@@ -88,6 +89,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
 
     // Every field bound above is nulled here; a new bound field must also be cleared in this list.
     target.mToolbar = null;
+    target.mToolbarTitle = null;
     target.mRecyclerView = null;
     target.reviewSummary = null;
     target.sinopsis = null;

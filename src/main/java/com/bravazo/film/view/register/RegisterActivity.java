@@ -61,7 +61,6 @@ public class RegisterActivity extends AppCompatActivity {
                             mSharedPref.setString("PREF_USER_CHANNEL", channel);
                             mSharedPref.setString("PREF_USER_FIRSTNAME", name);
                             mSharedPref.setString("PREF_USER_IMAGE", photo);
-                            setResult(RESULT_OK);
                             // The settings screen is shown again, with the account now connected.
                             if ("setting".equals(getIntent().getStringExtra("page"))) {
                                 startActivity(new Intent(RegisterActivity.this, SettingActivity.class)

@@ -40,9 +40,10 @@ public class CacheHandlersTest {
         handler.addData(new CityData("1", "JKT", "Jakarta", "-6.2", "106.8", "0,0", today));
         handler.addData(new CityData("2", "BDG", "Bandung", "-6.9", "107.6", "0,0", "01-Jan-2000"));
 
-        assertEquals(1, handler.getAllData().size());
-        assertEquals("Jakarta", handler.getAllData().get(0).getName());
-        handler.deleteData();
+        List<CityData> rows = handler.getAllData();
+        assertEquals(1, rows.size());
+        assertEquals("Jakarta", rows.get(0).getName());
+        // the read itself prunes the older row
         assertEquals(0, handler.getDataCount(false));
         assertEquals(1, handler.getDataCount(true));
     }

@@ -58,14 +58,6 @@ public class BonusActivityTest {
     }
 
     @Test
-    public void watchingTheRewardedVideoSavesItsPoints() {
-        open();
-        assertEquals("0", points());
-        watch();
-        assertEquals("10", points());
-    }
-
-    @Test
     public void pointsAddUpAndTheLeaderboardRanksThem() throws Exception {
         Endpoint api = StandIn.endpoint();
         String bea = api.login("b", "b", "Bea", "bonus-bea", "user", "b").execute().body().data.token;
@@ -75,7 +67,9 @@ public class BonusActivityTest {
         String me = StandIn.prefs().getString("PREF_USER_FIRSTNAME", null);
 
         open();
+        assertEquals("0", points());
         watch();
+        assertEquals("10", points());
         watch();
         assertEquals("20", points());
         open();

@@ -69,6 +69,7 @@ public class MovieDetailActivityTest {
         StandIn.await(() -> list(R.id.movie_detail_recycler_view).getAdapter().getItemCount() == 3
                 && list(R.id.review_summary_recycle).getAdapter().getItemCount() == 3);
         assertEquals("The Last Harbour", text(R.id.movie_title));
+        assertEquals("The Last Harbour", text(R.id.toolbar_title));
         assertEquals("Drama", text(R.id.text_genre));
         assertEquals("See all 3 reviews (rating 4.0)", text(R.id.text_review_all));
 

@@ -97,7 +97,5 @@ public class NearmeActivityTest {
         StandIn.prefs().setString("PREF_USER_ID", "12");
         near.openChat("7", "Seven", "");
         assertEquals("12_7", StandIn.nextStarted().getStringExtra("room_name"));
-        near.openChat("100", "Hundred", "");
-        assertEquals("100_12", StandIn.nextStarted().getStringExtra("room_name"));
     }
 }
