@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MeissServiceGenerator {
 
-    private static final String BASE_URL = "http://203.0.113.10/api/v3/";
+    private static final String BASE_URL = "https://203.0.113.10/api/v3/";
 
     private static Retrofit.Builder builder
             = new Retrofit.Builder()

@@ -172,15 +172,15 @@ class TheaterAdapter extends RecyclerView.Adapter<TheaterAdapter.ItemHolder> {
     }
 
     /**
-     * Opens a maps URL built from the saved gps start and "second,first" of the arguments. The
-     * callers pass (lat, lng), so the destination reads "longitude,latitude".
+     * Opens a maps URL built from the saved gps start and the theater's "latitude,longitude" as
+     * the destination.
      */
     private void openMap(String latitude, String longitude) {
         try {
             Intent intent = new Intent(
                     android.content.Intent.ACTION_VIEW,
                     Uri.parse("http://maps.google.com/maps?saddr=" + gps + "&daddr="
-                            + longitude + "," + latitude));
+                            + latitude + "," + longitude));
             mContext.startActivity(intent);
         } catch (Exception e) {
             // Errors from startActivity, such as no app able to open the URL, are logged and the

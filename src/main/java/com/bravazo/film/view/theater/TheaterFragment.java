@@ -193,7 +193,7 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
                 // parses back with Double.valueOf.
                 Double distanceInMeters = SphericalUtil.computeDistanceBetween(
                         new LatLng(longPosition, latPosition),
-                        new LatLng(lang_db, lat_db)
+                        new LatLng(lat_db, lang_db)
                 );
 
                 theaters.get(i).setDistance(String.valueOf(CommonUtils.round(distanceInMeters, 2)));
@@ -448,7 +448,7 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
 
             Double distanceInMeters = SphericalUtil.computeDistanceBetween(
                     new LatLng(longPosition, latPosition),
-                    new LatLng(lang_db, lat_db)
+                    new LatLng(lat_db, lang_db)
             );
             items.get(i).distance = CommonUtils.round(distanceInMeters, 2);
         }

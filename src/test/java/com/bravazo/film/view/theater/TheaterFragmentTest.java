@@ -73,6 +73,8 @@ public class TheaterFragmentTest {
         for (Theater theater : fromCache.getListTheater()) names.add(theater.getName() + " " + Math.round(Double.valueOf(theater.getDistance()) / 1000));
         // still sorted by distance, measured from the cached coordinates
         assertEquals("[Plaza Senayan XXI 0, Grand Indonesia CGV 4, Kelapa Gading Cinema 14]", names.toString());
+        // the cache keeps each coordinate under its own name
+        assertEquals("-6.2255", fromCache.getListTheater().get(0).getLatitude());
         home.findViewById(R.id.btnSort).performClick();
         assertEquals("Kelapa Gading Cinema", fromCache.getListTheater().get(0).getName());
         assertEquals("13", tapFirst().getStringExtra("arg_theater_item_db"));

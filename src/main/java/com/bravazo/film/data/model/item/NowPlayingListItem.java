@@ -68,10 +68,9 @@ public class NowPlayingListItem implements Parcelable {
             item.synopsis = d.synopsis;
             item.video = d.video;
 
-            // This reads the first youtube entry without a size check, so an empty or null youtube
-            // list throws instead of falling through to the else branch. Only a null youtube_id on
-            // the first entry yields "".
-            if (d.youtube.get(0).youtube_id != null) {
+            // The first youtube entry's id; a missing or empty youtube list, or a null id on the
+            // first entry, yields "".
+            if (d.youtube != null && !d.youtube.isEmpty() && d.youtube.get(0).youtube_id != null) {
                 item.youtube = d.youtube.get(0).youtube_id;
             } else {
                 item.youtube = "";

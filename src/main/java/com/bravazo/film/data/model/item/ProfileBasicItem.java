@@ -35,10 +35,9 @@ public class ProfileBasicItem implements Parcelable {
         item.zip = obj.data.profile.zip;
         item.height = obj.data.profile.height;
         item.weight = obj.data.profile.weight;
-        // The later contact of a type overwrites an earlier one. Any contact whose type is neither
-        // bbm nor phone clears both fields to "". So for the contacts [phone, other] the phone
-        // ends up "", while [other, phone] keeps the phone. With no contacts at all, both fields
-        // stay null.
+        // The later contact of a type overwrites an earlier one. A contact whose type is neither
+        // bbm nor phone sets a field still unread to "", and keeps one already read. With no
+        // contacts at all, both fields stay null.
         for (ProfileResponse.Contact contact : obj.data.contact) {
             // The types value must not be null, or the call throws.
             if (contact.types.equalsIgnoreCase("bbm")) {
@@ -46,8 +45,8 @@ public class ProfileBasicItem implements Parcelable {
             } else if (contact.types.equalsIgnoreCase("phone")) {
                 item.phone = contact.value;
             } else {
-                item.bbm = "";
-                item.phone = "";
+                if (item.bbm == null) item.bbm = "";
+                if (item.phone == null) item.phone = "";
             }
         }
         return item;

@@ -71,9 +71,8 @@ public class ReviewListItem implements Parcelable {
             parse.cast = item.cast;
             parse.synopsis = item.synopsis;
             parse.video = item.video;
-            // Only the first youtube entry is kept. Every item needs a non-null youtube list with
-            // at least one element, or get(0) throws and the whole parse fails.
-            parse.youtube = item.youtube.get(0).youtube_id;
+            // Only the first youtube entry is kept; a missing or empty youtube list gives "".
+            parse.youtube = item.youtube != null && !item.youtube.isEmpty() ? item.youtube.get(0).youtube_id : "";
             parse.duration = item.duration;
 
             dataOut.add(parse);

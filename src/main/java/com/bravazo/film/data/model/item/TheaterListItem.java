@@ -66,8 +66,8 @@ public class TheaterListItem implements Parcelable {
             parse.address = item.address;
             parse.thumb = item.thumb;
             parse.phone = item.phone;
-            parse.longitude = item.lotitude;
-            parse.lotitude = item.longitude;
+            parse.longitude = item.longitude;
+            parse.lotitude = item.lotitude;
             parse.distance = 0.d;
 
             dataOut.add(parse);
