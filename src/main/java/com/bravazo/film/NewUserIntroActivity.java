@@ -202,9 +202,8 @@ public class NewUserIntroActivity extends IntroActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // Reads index 0 without a length check; an empty result array (cancelled dialog)
-                // throws here.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // An empty result array (a dismissed dialog) counts as a refusal.
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     checkPermission("location");
                 } else {
                     setNavigation(true, false);

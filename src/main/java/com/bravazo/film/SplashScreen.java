@@ -342,9 +342,10 @@ public class SplashScreen extends Activity {
 
                                 Log.e("User", "Login Success");
                             } else {
-                                // A rejected login clears stored credentials but schedules no
-                                // retry; only the retry button or a relaunch tries again.
+                                // A rejected login clears stored credentials and shows the retry
+                                // button, which tries again.
                                 clearCredential();
+                                retryBtn.setVisibility(View.VISIBLE);
                                 Log.e("User", "Login Failed" + loginResponse.message);
                             }
                         } catch (Exception e) {
@@ -356,8 +357,8 @@ public class SplashScreen extends Activity {
 
                     @Override
                     public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
-                        // Network failure only logs; credentials stay as they were and no retry is
-                        // scheduled.
+                        // Credentials stay as they were; the retry button shows, as it does offline.
+                        retryBtn.setVisibility(View.VISIBLE);
                         try {
                             Log.e("User", "Login Failed: " + t.getMessage());
                         } catch (Exception e) {

@@ -50,12 +50,12 @@ public class NewUserIntroActivityTest {
         }
     }
 
-    /** The system's answer to the pending request, as it reaches the activity. */
-    private void answer(int result) throws Exception {
+    /** The system's answer to the pending request, as it reaches the activity; none for a dismissed prompt. */
+    private void answer(int... result) throws Exception {
         Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
         pending.setAccessible(true);
         pending.setBoolean(intro, false);
-        intro.onRequestPermissionsResult(1, LOCATION, new int[]{result});
+        intro.onRequestPermissionsResult(1, LOCATION, result);
     }
 
     @Test
@@ -87,6 +87,14 @@ public class NewUserIntroActivityTest {
         assertNotNull(card);
         assertTrue(card.isShowing());
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aDismissedPromptKeepsTheLocationSlide() throws Exception {
+        allowLocation();
+        answer();
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals(false, intro.isFinishing());
     }
 
     @Test

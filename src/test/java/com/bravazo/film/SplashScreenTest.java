@@ -35,8 +35,8 @@ public class SplashScreenTest {
         prefs = StandIn.prefs();
     }
 
-    private void launch() {
-        Robolectric.buildActivity(SplashScreen.class).setup();
+    private SplashScreen launch() {
+        return Robolectric.buildActivity(SplashScreen.class).setup().get();
     }
 
     @Test
@@ -89,11 +89,12 @@ public class SplashScreenTest {
         // Without a device id the API refuses the login.
         prefs.setString("PREF_USER_TOKEN", "old-token");
         prefs.setString("PREF_USER_ID", "9");
-        launch();
+        View retry = launch().findViewById(R.id.retryBtn);
 
         StandIn.await(() -> "empty".equals(prefs.getString("PREF_USER_TOKEN", null)));
         assertEquals("empty", prefs.getString("PREF_USER_ID", null));
         assertEquals(false, prefs.getBoolean("PREF_IS_LOGGED", true));
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 
     @Test
@@ -101,8 +102,8 @@ public class SplashScreenTest {
         StandIn.device("splash-unreachable");
         prefs.setString("PREF_USER_TOKEN", "old-token");
         System.setProperty("film.endpoint", "http://127.0.0.1:1/");
-        launch();
-        StandIn.settle();
+        final View retry = launch().findViewById(R.id.retryBtn);
+        StandIn.await(() -> retry.getVisibility() == View.VISIBLE);
 
         assertEquals("old-token", prefs.getString("PREF_USER_TOKEN", null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

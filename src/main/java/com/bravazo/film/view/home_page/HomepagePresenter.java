@@ -45,7 +45,7 @@ class HomepagePresenter extends BasePresenter<HomepageMvpView> {
 
     /**
      * The token is read before the request is sent and is reset locally right after, without
-     * waiting for the server's reply.
+     * waiting for the server's reply; the user id and logged-in flag go with it whatever the reply.
      */
     public void logingOut() {
         Callback<LogoutResponse> logCallback = new Callback<LogoutResponse>() {
@@ -55,15 +55,15 @@ class HomepagePresenter extends BasePresenter<HomepageMvpView> {
                 try{
                     LogoutResponse dataResponse = response.body();
 
-                    // Only a successful HTTP status together with a body code of 200 clears the
-                    // stored credentials; any other result keeps the user id and logged-in flag.
+                    // A refused logout clears the stored credentials too, so the token is never
+                    // gone while the user id and logged-in flag stay.
                     if (response.isSuccessful() && dataResponse != null && dataResponse.code == 200) {
 
                         clearCredential();
 
                     } else {
-                        // When the body is null this line throws, and the catch below swallows it.
-                        Log.e("User", "Login Failed" + dataResponse.message);
+                        clearCredential();
+                        Log.e("User", "Login Failed" + (dataResponse != null ? dataResponse.message : response.code()));
                     }
                 }catch (Exception e){
                     Log.d("Error","err");
@@ -73,6 +73,7 @@ class HomepagePresenter extends BasePresenter<HomepageMvpView> {
             @Override
             public void onFailure(@NonNull Call<LogoutResponse> call, @NonNull Throwable t) {
                 try{
+                    clearCredential();
                     Log.d("Error","err");
                 } catch (Exception e){
                     Log.d("Error","err");

@@ -187,10 +187,9 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
                 // Santoso " gives 2, and blank input gives 0 rather than the 1 that splitting an
                 // empty string would give.
                 int wordsCount = trim.isEmpty() ? 0 : trim.split("\\s+").length;
-                // With the OR, any non-empty input passes, including whitespace only, so the word
-                // minimum applies only when the text is empty; the untrimmed text is what gets
-                // sent.
-                if (!s.isEmpty() || wordsCount >= MINIMAL_WORDS_REVIEW) {
+                // With the OR, any input with a word passes, so the word minimum applies only when
+                // the text is blank; the untrimmed text is what gets sent.
+                if (!trim.isEmpty() || wordsCount >= MINIMAL_WORDS_REVIEW) {
                     // Sends channel "general" and the text "null" for email, phone and picture; on
                     // success the presenter stores these, so the channel and picture saved on the
                     // device change along with the name.

@@ -110,15 +110,13 @@ public class HomepageActivityTest {
     }
 
     @Test
-    public void aLogoutTheApiRefusesKeepsTheUser() {
+    public void aLogoutTheApiRefusesStillClearsTheCredentials() {
         HomepageActivity home = open("home-refused");
-        String userId = prefs.getString("PREF_USER_ID", null);
         prefs.setString("PREF_USER_TOKEN", "not-a-session");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        StandIn.settle();
 
+        StandIn.await(() -> !prefs.getBoolean("PREF_IS_LOGGED", true));
         assertEquals("empty", prefs.getString("PREF_USER_TOKEN", null));
-        assertEquals(userId, prefs.getString("PREF_USER_ID", null));
-        assertTrue(prefs.getBoolean("PREF_IS_LOGGED", false));
+        assertEquals("empty", prefs.getString("PREF_USER_ID", null));
     }
 }
