@@ -85,14 +85,15 @@ public class ChatListHandler extends SQLiteOpenHelper {
 			Cursor cursor = db.query(TABLE_FAVORITE_MOVIE, new String[]{KEY_ID, KEY_UID,
 							KEY_NAME, KEY_PHOTO, KEY_MSG}, KEY_UID + "=?",
 					new String[]{uid}, null, null, null, null);
-			if (cursor != null) {
-				// When no row matches, moveToFirst returns false and getString below throws
-				// instead of returning null.
-				cursor.moveToFirst();
+			// When no row matches, there is no chat to give: null.
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				return null;
 			}
 			// The id at index 0 is skipped, so the returned object carries no row id.
 			ChatData data = new ChatData(cursor.getString(1), cursor.getString(2),
 					cursor.getString(3), cursor.getString(4));
+			cursor.close();
 			return data;
 		} finally {
 			db.close();
@@ -122,6 +123,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 						list.add(data);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 			} finally {
 				db.close();
 			}
@@ -143,6 +145,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 						list.add(data);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 			} finally {
 				db.close();
 			}

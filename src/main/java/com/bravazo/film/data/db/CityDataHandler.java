@@ -83,21 +83,23 @@ public class CityDataHandler extends SQLiteOpenHelper {
 
     // Getting single Data by code
     public CityData getData(String code) {
-        // Fetches by code; with no match getString throws rather than returning null, and the
-        // shared connection is closed afterwards.
+        // Fetches by code; with no match it gives null, and the shared connection is closed
+        // afterwards.
         SQLiteDatabase db = this.getReadableDatabase();
         try {
             Cursor cursor = db.query(TABLE, new String[]{ KEY_ID, KEY_CITY_ID,
                     KEY_CODE, KEY_NAME, KEY_LATITUDE, KEY_LONGITUDE, KEY_DISTANCE, KEY_DATE }, KEY_CODE + "=?",
                     new String[]{ code }, null, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
             }
             // The id is read as text and parsed back to int; parsing cannot fail for an INTEGER
             // PRIMARY KEY value.
             CityData data = new CityData(Integer.parseInt(cursor.getString(0)), cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), cursor.getString(4),
                 cursor.getString(5), cursor.getString(6), cursor.getString(7));
+            cursor.close();
             return data;
         }
         finally {
@@ -137,6 +139,7 @@ public class CityDataHandler extends SQLiteOpenHelper {
                     list.add(cners);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         finally {
             db.close();

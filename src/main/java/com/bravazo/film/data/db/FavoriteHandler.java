@@ -78,19 +78,21 @@ public class FavoriteHandler extends SQLiteOpenHelper {
 
 	// Getting single Favorite by movie ID
 	public Favorite getFavorite(int id) {
-        // Looks up by movie id, not row id; with no match getString throws, and the shared
+        // Looks up by movie id, not row id; with no match it gives null, and the shared
         // connection is closed afterwards.
         SQLiteDatabase db = this.getReadableDatabase();
 		try {            
 			Cursor cursor = db.query(TABLE_FAVORITE_MOVIE, new String[] { KEY_ID, KEY_MOVIE_ID,
 							KEY_TITLE, KEY_GENRE, KEY_SYNOPSIS, KEY_THUMB }, KEY_MOVIE_ID + "=?",
 					new String[] { String.valueOf(id) }, null, null, null, null);
-			if (cursor != null) {
-				cursor.moveToFirst();
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				return null;
 			}
 			Favorite favorite = new Favorite(Integer.parseInt(cursor.getString(0)),
 					cursor.getString(1), cursor.getString(2), cursor.getString(3), 
 					cursor.getString(4), cursor.getString (5));
+			cursor.close();
 			return favorite;
 
 		}
@@ -124,6 +126,7 @@ public class FavoriteHandler extends SQLiteOpenHelper {
 						favoriteList.add(favorite);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 			}
 			finally {
 				db.close();
@@ -148,6 +151,7 @@ public class FavoriteHandler extends SQLiteOpenHelper {
 						favoriteList.add(favorite);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 			}
 			finally {
 				db.close();

@@ -116,11 +116,14 @@ public class NotificationHandler extends SQLiteOpenHelper {
 
         try {
             Cursor cursor = db.query(TABLE, new String[]{KEY_ID,
-                            KEY_NOTIF_ID, KEY_SENDER_ID, KEY_NAME, KEY_TYPE, KEY_THUMB, KEY_LATITUDE,
-                            KEY_LONGITUDE}, KEY_SENDER_ID + "=? AND " + KEY_DATE + "='?'",
+                            KEY_NOTIF_ID, KEY_SENDER_ID, KEY_NAME, KEY_TYPE, KEY_THUMB, KEY_CONTENT, KEY_LATITUDE,
+                            KEY_LONGITUDE, KEY_READ, KEY_DATE}, KEY_SENDER_ID + "=? AND " + KEY_DATE + "=?",
                     new String[]{String.valueOf(id), tgl}, null, null, null, null);
-            if (cursor != null)
-                cursor.moveToFirst();
+            // No notification from this sender today gives null.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             Notification data = new Notification(Integer.parseInt(cursor
                     .getString(0)), cursor.getString(1),
@@ -130,6 +133,7 @@ public class NotificationHandler extends SQLiteOpenHelper {
                     cursor.getString(6),
                     cursor.getString(7), cursor.getString(8),
                     cursor.getString(9), cursor.getString(10));
+            cursor.close();
 
             return data;
 
@@ -181,6 +185,7 @@ public class NotificationHandler extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } finally {
             db.close();
         }

@@ -107,14 +107,15 @@ public class TheaterHandler extends SQLiteOpenHelper {
 
         try {
             // Finds a theater by its theater id, limited to rows stamped with today's date. With
-            // no match the cursor is empty, and reading column 0 throws
-            // CursorIndexOutOfBoundsException.
+            // no match it gives null.
             Cursor cursor = db.query(TABLE, new String[]{KEY_ID, KEY_THEATER_ID,
                             KEY_CITY_ID, KEY_NAME, KEY_ADDRESS, KEY_THUMB, KEY_LATITUDE,
                             KEY_LONGITUDE, KEY_DISTANCE, KEY_DATE}, KEY_THEATER_ID + "=? AND " + KEY_DATE + "=?",
                     new String[]{String.valueOf(id), tgl}, null, null, null, null);
-            if (cursor != null)
-                cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             Theater data = new Theater(Integer.parseInt(cursor
                     .getString(0)), cursor.getString(1),
@@ -124,6 +125,7 @@ public class TheaterHandler extends SQLiteOpenHelper {
                     cursor.getString(6),
                     cursor.getString(7), cursor.getString(8),
                     cursor.getString(9));
+            cursor.close();
 
             return data;
 
@@ -179,6 +181,7 @@ public class TheaterHandler extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } finally {
             db.close();
         }

@@ -107,7 +107,7 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
 
     /**
      * Matches on movie id alone, with no date or city filter, and returns the first matching row.
-     * With no match, reading the empty cursor throws CursorIndexOutOfBoundsException.
+     * With no match it gives null.
      */
     public TheaterMovie getData(int id) {
 
@@ -118,8 +118,10 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
                             KEY_THEATER_ID, KEY_MOVIE_ID, KEY_TITLE, KEY_ADDRESS, KEY_TIME, KEY_THUMB, KEY_LATITUDE,
                             KEY_LONGITUDE, KEY_DATE, KEY_CITY_CODE, KEY_DISTANCE}, KEY_MOVIE_ID + "=?",
                     new String[]{String.valueOf(id)}, null, null, null, null);
-            if (cursor != null)
-                cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             TheaterMovie data = new TheaterMovie(Integer.parseInt(cursor
                     .getString(0)), cursor.getString(1),
@@ -129,6 +131,7 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
                     cursor.getString(6),
                     cursor.getString(7), cursor.getString(8),
                     cursor.getString(9), cursor.getString(10),cursor.getString(11));
+            cursor.close();
 
             return data;
 
@@ -188,6 +191,7 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             } finally {
                 db.close();
             }
@@ -222,6 +226,7 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             } finally {
                 db.close();
             }

@@ -105,12 +105,14 @@ public class TvDataHandler extends SQLiteOpenHelper {
             String query = "SELECT  * FROM " + TABLE + " WHERE " + KEY_CODE + "=? AND " + KEY_DATE + "=?";
             Log.e("query", query);
 
-            // If nothing matches, moveToFirst returns false and the getInt below throws, so
-            // callers must expect an exception rather than null.
+            // If nothing matches, there is no channel to give: null.
             Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(code), CommonUtils.tglNow()});
-            if (cursor != null) cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
-            return new TvData(
+            TvData data = new TvData(
                     cursor.getInt(0),
                     cursor.getString(1),
                     cursor.getString(2),
@@ -119,9 +121,10 @@ public class TvDataHandler extends SQLiteOpenHelper {
                     cursor.getString(5),
                     cursor.getString(6)
             );
+            cursor.close();
+            return data;
 
         } finally {
-            // The cursor is not closed here; only the database is closed.
             db.close();
         }
     }
@@ -158,6 +161,7 @@ public class TvDataHandler extends SQLiteOpenHelper {
                     movieList.add(tv);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } finally {
             db.close();
         }
@@ -194,6 +198,7 @@ public class TvDataHandler extends SQLiteOpenHelper {
                     movieList.add(tv);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } finally {
             db.close();
         }

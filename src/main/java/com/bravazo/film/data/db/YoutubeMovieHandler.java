@@ -87,16 +87,19 @@ public class YoutubeMovieHandler extends SQLiteOpenHelper {
                             KEY_URL},
                     KEY_MOVIE_ID + "=?",
                     new String[]{String.valueOf(id)}, null, null, null, null);
-            // With no match the cursor has no current row, so getString(0) throws instead of
-            // returning null.
-            if (cursor != null)
-                cursor.moveToFirst();
+            // With no match there is no entry to give: null.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
-            return new YoutubeMovie(
+            YoutubeMovie data = new YoutubeMovie(
                     Integer.parseInt(cursor.getString(0)),
                     cursor.getString(1),
                     cursor.getString(2),
                     cursor.getString(3));
+            cursor.close();
+            return data;
 
         } finally {
             db.close();
@@ -130,12 +133,10 @@ public class YoutubeMovieHandler extends SQLiteOpenHelper {
                     youtubeMovie.setUrl(cursor.getString(3));
                     // Adding entry to list
                     movieList.add(youtubeMovie);
-                    // The list receives each row twice as the same object, so a list size of 2
-                    // means 1 stored row.
-                    movieList.add(youtubeMovie);
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } finally {
             db.close();
         }

@@ -1,8 +1,11 @@
 package com.bravazo.film.data.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+
+import com.bravazo.film.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,5 +71,25 @@ public class CacheHandlersTest {
 
         handler.clear();
         assertEquals(0, handler.getAll(0).size());
+    }
+
+    @Test
+    public void aLookupOfAnAbsentRowGivesNullAndAStoredRowComesBackWholeAndOnce() {
+        assertNull(new ChatListHandler(context).getChat("no-such-room"));
+        assertNull(new CityDataHandler(context).getData("XXX"));
+        assertNull(new FavoriteHandler(context).getFavorite(999));
+        YoutubeMovieHandler trailers = new YoutubeMovieHandler(context);
+        assertNull(trailers.getFavorite(999));
+        trailers.addFavorite(new YoutubeMovie("77", "yt77", "https://youtu.be/yt77"));
+        assertEquals(1, trailers.getYoutube(77).size());
+
+        NotificationHandler notifications = new NotificationHandler(context);
+        assertNull(notifications.getData(5));
+        notifications.addData(new Notification(0, "n1", "5", "Rina", "poke", "rina.jpg", "Hello there",
+                "-6.2", "106.8", "0", CommonUtils.tglNow()));
+        Notification read = notifications.getData(5);
+        assertEquals("Hello there", read.getContent());
+        assertEquals("0", read.getRead());
+        assertEquals(CommonUtils.tglNow(), read.getDate());
     }
 }
