@@ -112,6 +112,14 @@ public class BannerAdapter extends PagerAdapter {
         }
     }
 
+    /**
+     * Every page is made anew after a setter, so none keeps the content of an old list or mode.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page root must be a RelativeLayout; any other root type makes this cast throw.

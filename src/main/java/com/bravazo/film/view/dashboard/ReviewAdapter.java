@@ -118,8 +118,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ItemHolder
         String seeAllReview = mContext.getResources().getString(R.string.see_all_review, item.rating.user_count);
         holder.seeAllRev.setText(seeAllReview);
 
-        // Only counts of one or two are handled. With zero or more than two reviews, the views
-        // keep text from whatever row last used this holder.
+        // One review fills the first slot, two or more the first two; with none both are hidden,
+        // so no text stays from whatever row last used this holder.
+        holder.review_layout_one.setVisibility(item.review.isEmpty() ? View.GONE : View.VISIBLE);
         if(mItems.get(position).review.size() == 1) {
             holder.review_layout_two.setVisibility(View.GONE);
             // Hidden here but decided again below from user_count, which overrides this.
@@ -127,7 +128,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ItemHolder
             holder.timeOne.setText( timeAgo.timeLampau(item.review.get(0).created));
             holder.userOne.setText(item.review.get(0).name);
             holder.descOne.setText( item.review.get(0).review);
-        }else if(mItems.get(position).review.size() == 2){
+        }else if(mItems.get(position).review.size() >= 2){
             // a recycled holder may still have the second review hidden
             holder.review_layout_two.setVisibility(View.VISIBLE);
             holder.timeOne.setText( timeAgo.timeLampau(item.review.get(0).created));
@@ -136,6 +137,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ItemHolder
             holder.timeTwo.setText(timeAgo.timeLampau(item.review.get(1).created));
             holder.userTwo.setText(item.review.get(1).name);
             holder.descTwo.setText( item.review.get(1).review);
+        }else{
+            holder.review_layout_two.setVisibility(View.GONE);
         }
 
         // The "see all" link shows only when more than two users have rated, e.g. 3 shows it and 2
@@ -170,8 +173,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ItemHolder
     }
 
     /**
-     * Holds the review card views. review_layout_one and mLinearLayout are bound but not changed
-     * by the adapter.
+     * Holds the review card views. mLinearLayout is bound but not changed by the adapter.
      */
     static class ItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_theater_parent)

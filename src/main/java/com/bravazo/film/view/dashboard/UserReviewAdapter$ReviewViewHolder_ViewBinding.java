@@ -39,7 +39,7 @@ public class UserReviewAdapter$ReviewViewHolder_ViewBinding implements Unbinder 
     target.timeTwo = Utils.findRequiredViewAsType(source, R.id.time_two, "field 'timeTwo'", TextView.class);
     target.userTwo = Utils.findRequiredViewAsType(source, R.id.user_two, "field 'userTwo'", TextView.class);
     target.descTwo = Utils.findRequiredViewAsType(source, R.id.desc_two, "field 'descTwo'", TextView.class);
-    // review_layout_one is bound, but the adapter never changes its visibility.
+    // review_layout_one is bound; the adapter hides it for a movie with no review.
     target.review_layout_one = Utils.findRequiredViewAsType(source, R.id.review_layout_one, "field 'review_layout_one'", RelativeLayout.class);
     target.review_layout_two = Utils.findRequiredViewAsType(source, R.id.review_layout_two, "field 'review_layout_two'", RelativeLayout.class);
     target.all_review_layout = Utils.findRequiredViewAsType(source, R.id.all_review_layout, "field 'all_review_layout'", RelativeLayout.class);

@@ -157,6 +157,9 @@ public class UserReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mReviewViewHolder.seeAllRev.setText(review);
 
             /** Review List */
+            // One review fills the first slot, two or more the first two; with none both are
+            // hidden, so no text stays from a recycled holder.
+            mReviewViewHolder.review_layout_one.setVisibility(dataList.review.isEmpty() ? View.GONE : View.VISIBLE);
             if (reviews.get(position).review.size() == 1) {
                 // Display only one review
                 mReviewViewHolder.review_layout_two.setVisibility(View.GONE);
@@ -164,12 +167,10 @@ public class UserReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // all_review_layout again, so that hiding is overridden.
                 mReviewViewHolder.all_review_layout.setVisibility(View.GONE);
 
-                // Only review counts of 1 and 2 are handled; any other count leaves the texts from
-                // a recycled holder in place.
                 mReviewViewHolder.timeOne.setText(timeAgo.timeLampau(dataList.review.get(0).created));
                 mReviewViewHolder.userOne.setText(dataList.review.get(0).name);
                 mReviewViewHolder.descOne.setText(dataList.review.get(0).review);
-            } else if (reviews.get(position).review.size() == 2) {
+            } else if (reviews.get(position).review.size() >= 2) {
                 // A recycled holder may still have the second review hidden
                 mReviewViewHolder.review_layout_two.setVisibility(View.VISIBLE);
 
@@ -180,6 +181,8 @@ public class UserReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mReviewViewHolder.timeTwo.setText(timeAgo.timeLampau(dataList.review.get(1).created));
                 mReviewViewHolder.userTwo.setText(dataList.review.get(1).name);
                 mReviewViewHolder.descTwo.setText(dataList.review.get(1).review);
+            } else {
+                mReviewViewHolder.review_layout_two.setVisibility(View.GONE);
             }
 
 

@@ -75,6 +75,7 @@ class MovieDetailPresenter extends BasePresenter<MovieDetailMvpView> {
                 // and only logged.
                 try {
                     getMvpView().dismissProgressDialog();
+                    getMvpView().showErrorMessage(t.getMessage());
                 } catch (Exception e){ Log.d("Error", "err"); }
             }
         });
@@ -132,7 +133,10 @@ class MovieDetailPresenter extends BasePresenter<MovieDetailMvpView> {
                             getReviewMovie(sub[0],"0","5");
                         } else getReviewMovie(pid, "0", "5");
                     } else getMvpView().showErrorMessage(resp!=null ? resp.message : "Terjadi Kesalahan!");
-                } catch (Exception ex) { getMvpView().showErrorMessage(ex.getMessage()); }
+                } catch (Exception ex) {
+                    // A screen left before the reply has no view to tell.
+                    if (isViewAttached()) getMvpView().showErrorMessage(ex.getMessage());
+                }
             }
 
             @Override

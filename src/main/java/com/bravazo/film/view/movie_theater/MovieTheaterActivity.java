@@ -160,9 +160,8 @@ public class MovieTheaterActivity extends BaseActivity {
         premiunUser = mSharedPref.getBoolean("PREF_PREMIUM_APP", false);
         cityID = mSharedPref.getString("PREF_MOVIE_CITY_ID", "JKT");
 
-        // mContext is static and only set by start(), so this activity expects to be launched
-        // through start() rather than by a plain intent.
-        gpsTracker = new GPSTracker(MovieTheaterActivity.mContext);
+        // The screen's own context, so a plain intent or a restarted process finds the location too.
+        gpsTracker = new GPSTracker(this);
 
         if (gpsTracker.canGetLocation())
             position = gpsTracker.getLatitude() + "," + gpsTracker.getLongitude();

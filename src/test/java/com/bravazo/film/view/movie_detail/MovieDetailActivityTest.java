@@ -2,10 +2,12 @@ package com.bravazo.film.view.movie_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,26 @@ public class MovieDetailActivityTest {
         StandIn.await(() -> text(R.id.myReviewMovie).equals("Too much rain"));
         assertEquals(2f, ((RatingBar) detail.findViewById(R.id.myRatingBar)).getRating(), 0);
         assertEquals("See all 1 reviews (rating 2.0)", text(R.id.text_review_all));
+    }
+
+    @Test
+    public void leavingBeforeTheReviewIsAnsweredIsQuiet() throws Exception {
+        StandIn.login("detail-leave");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
+                .putExtra("arg_notification_movie_item", new ParcelNotifMovie("104", "a movie"));
+        ActivityController<MovieDetailActivity> screen = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup();
+        detail = screen.get();
+        StandIn.await(() -> detail.findViewById(R.id.cardReview).getVisibility() == View.VISIBLE);
+
+        review(4, "Left early");
+        // the dialog's button sends the review; the screen is left once the API has it, before its reply is handled
+        String token = StandIn.prefs().getString("PREF_USER_TOKEN", null);
+        for (int i = 0; i < 100 && StandIn.endpoint().movieReviewDetail(token, "104", "0", "5").execute().body().code != 200; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(100);
+        }
+        screen.pause().stop().destroy();
+        StandIn.settle(); // the reply comes to a screen that is gone
     }
 
     @Test

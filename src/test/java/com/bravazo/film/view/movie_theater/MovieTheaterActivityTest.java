@@ -1,6 +1,7 @@
 package com.bravazo.film.view.movie_theater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.bravazo.film.data.model.item.ParcelNotifMovie;
 import com.bravazo.film.view.movie_detail.MovieDetailActivity;
 import com.bravazo.film.view.theater_detail.TheaterDetailActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,5 +72,17 @@ public class MovieTheaterActivityTest {
         Intent theater = StandIn.nextStarted();
         assertEquals(TheaterDetailActivity.class.getName(), theater.getComponent().getClassName());
         assertEquals("12", theater.getStringExtra("arg_movie_theater_item"));
+    }
+
+    @Test
+    public void theScheduleOpensFromAPlainIntentInANewProcess() throws Exception {
+        StandIn.start();
+        Field started = MovieTheaterActivity.class.getDeclaredField("mContext");
+        started.setAccessible(true);
+        started.set(null, null); // start() has not run in this process
+        Bundle movie = new Bundle();
+        movie.putString(MovieTheaterActivity.ARG_MOVIE_ID, "101");
+        screen = StandIn.open(MovieTheaterActivity.class, movie);
+        assertFalse(screen.isFinishing());
     }
 }
