@@ -34,6 +34,15 @@ public class Query {
         return listener;
     }
 
+    /** The listener hears of no later change; what was already posted to the main looper still comes. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (database) {
+            for (int i = database.registrations.size() - 1; i >= 0; i--) {
+                if (database.registrations.get(i).listener == listener) database.registrations.remove(i);
+            }
+        }
+    }
+
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(FirebaseDatabase.tree(database.get(path)));
         database.post(new Runnable() {

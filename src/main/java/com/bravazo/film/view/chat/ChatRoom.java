@@ -94,6 +94,7 @@ public class ChatRoom extends BaseActivity {
     private Button btn_send_msg;
     private EditText input_msg;
     private DatabaseReference root;
+    private ChildEventListener messagesListener;
     private String temp_key;
     private String uid, user_name, room_name, image, title_room, partner_photo;
     private ArrayList<ChatMessage> chatMessagesList;
@@ -182,7 +183,7 @@ public class ChatRoom extends BaseActivity {
 
         // A changed child is appended again as a new entry, so one edited message shows twice in
         // the list.
-        root.addChildEventListener(new ChildEventListener() {
+        messagesListener = root.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 append_chat_conversatin(dataSnapshot);
@@ -456,6 +457,13 @@ public class ChatRoom extends BaseActivity {
     @Override
     protected void detachView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The room's messages stop coming to a screen that is gone.
+        root.removeEventListener(messagesListener);
+        super.onDestroy();
     }
 
     @Override

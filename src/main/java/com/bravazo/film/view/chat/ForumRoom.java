@@ -112,6 +112,7 @@ public class ForumRoom extends BaseActivity {
 
 
     private DatabaseReference root;
+    private ChildEventListener messagesListener;
     private PushNotificationHelper pushNotif;
 
     private String chat_msg, chat_user_name, chat_type, chat_uid;
@@ -219,7 +220,7 @@ public class ForumRoom extends BaseActivity {
         // Every message already in the room is also delivered here as an added child, so the list
         // fills on open. A changed message is appended again instead of replacing its old row, so
         // edits show up as duplicates.
-        root.addChildEventListener(new ChildEventListener() {
+        messagesListener = root.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 append_chat_conversatin(dataSnapshot);
@@ -480,6 +481,13 @@ public class ForumRoom extends BaseActivity {
 
     @Override
     protected void detachView() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The forum's messages stop coming to a screen that is gone.
+        root.removeEventListener(messagesListener);
+        super.onDestroy();
     }
 
     @Override

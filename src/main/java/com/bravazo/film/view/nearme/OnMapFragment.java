@@ -195,12 +195,13 @@ public class OnMapFragment extends BaseFragment implements NearmeMvpView, Google
         if(list.size()>0)
         {
             for(int l=0;l<list.size();l++) {
-                // The icon array is obtained again on every pass and never recycled.
+                // The icon array is obtained again on every pass and recycled once read.
                 iconArray = getResources().obtainTypedArray(R.array.icon_marker);
                 // Picks one of 16 icons at random, so R.array.icon_marker needs at least 16
                 // entries or getResourceId returns -1.
                 int  r = new Random().nextInt(16);
                 BitmapDescriptor bitmap = getMarkerIconFromDrawable(getResources().getDrawable(iconArray.getResourceId(r, -1)));
+                iconArray.recycle();
                 Log.e("id",list.get(l).getName()+"--"+l+" gps:"+list.get(l).getLat()+","+list.get(l).getLng()+"-"+list.get(l).getDistance()+" tgl"+list.get(l).getDate());
 
                 try {

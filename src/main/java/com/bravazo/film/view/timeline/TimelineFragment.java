@@ -44,7 +44,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -81,6 +80,7 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
 
     private PreferencesHelper mSharedPref;
     private Query myTopPostsQuery;
+    private ChildEventListener postsListener;
 
     private TimelinePresenter mPresenter;
     private TimelineAdapter mAdapter;
@@ -160,8 +160,9 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
 
 
        // onChildAdded fires once for each of the existing children and again for each later
-       // addition; a changed post is appended again rather than replaced.
-       myTopPostsQuery.addChildEventListener(new ChildEventListener() {
+       // addition; a changed post is appended again rather than replaced. The listener goes with
+       // the view, in onDestroyView.
+       postsListener = myTopPostsQuery.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildKey) {
                 append_chat_conversatin(dataSnapshot);
@@ -246,6 +247,7 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
                 JSONArray v = new JSONArray(json);
                 int length = v.length();
                 List<BannerItem> modelsList = new ArrayList<BannerItem>();
+                images.clear();
                 for (int i = 0; i < length; i++) {
                     JSONObject xx = (JSONObject) v.get(i);
                     // getString throws if any key is missing, which aborts the whole banner
@@ -258,7 +260,7 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
                     String target   = xx.getString("target");
 
                     // images is the list the pager adapter was built with, so icons added here
-                    // reach it by reference.
+                    // reach it by reference; it was emptied before the loop.
                     images.add(icon);
                     modelsList.add(new BannerItem(icon,title,desc,type,launcher,target));
                     sliderImg.add(new SliderList("0",title,target,type,icon,"",""));
@@ -363,12 +365,8 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
             uUid =(String)((DataSnapshot)iterator.next()).getValue();
             timeline =  new ItemTimeline(uUid,uName,uFoto,uMsg,uType,uLike,uComment,uTime);
             Log.e("jumlh data",""+timelines.size());
-            timelines.add(timeline);
-            if (timelines.size()>0){
-                // The whole list is reversed after each add, so the order flips with every post
-                // rather than staying newest-first.
-                Collections.reverse(timelines);
-            }
+            // Posts come oldest first, so each goes on top: the newest leads the list.
+            timelines.add(0, timeline);
 
         }
         Log.e("error","kodenya cuy: "+timelines.size());
@@ -391,6 +389,13 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
     @Override
     protected void detachView() {
         mPresenter.detachView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The posts stop coming to a list that is gone.
+        myTopPostsQuery.removeEventListener(postsListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -27,14 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 
-    private static ChatRoom open(String room, String title) {
+    private static ActivityController<ChatRoom> screen(String room, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoom.class)
                 .putExtra("room_name", room).putExtra("title_room", title).putExtra("user_image", "null");
-        return Robolectric.buildActivity(ChatRoom.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatRoom.class, intent).setup();
+    }
+
+    private static ChatRoom open(String room, String title) {
+        return screen(room, title).get();
     }
 
     private static void send(ChatRoom chat, String message) {
@@ -56,7 +61,8 @@ public class ChatRoomTest {
         send(ana, "Movie tonight?");
 
         StandIn.login("chat-budi");
-        final ChatRoom budi = open(room, "Ana");
+        ActivityController<ChatRoom> budiScreen = screen(room, "Ana");
+        final ChatRoom budi = budiScreen.get();
         StandIn.await(() -> messages(budi).getAdapter() != null && messages(budi).getAdapter().getItemCount() == 1);
         send(budi, "Yes, at eight");
         StandIn.await(() -> messages(ana).getAdapter().getItemCount() == 2);
@@ -80,6 +86,13 @@ public class ChatRoomTest {
         text.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Yes, at eight", clipboard.getText().toString());
+
+        // Budi leaves: his closed screen takes no more messages
+        RecyclerView budiMessages = messages(budi);
+        budiScreen.pause().stop().destroy();
+        send(ana, "See you there");
+        StandIn.await(() -> messages(ana).getAdapter().getItemCount() == 3);
+        assertEquals(2, budiMessages.getAdapter().getItemCount());
 
         shadowOf(ana).clickMenuItem(R.id.end_chat);
         assertEquals(0, chats.getAll(0).size());

@@ -8,6 +8,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bravazo.film.R;
 import com.bravazo.film.StandIn;
@@ -80,26 +81,39 @@ public class TimelineFragmentTest {
         assertEquals("tvri", ((ParcelNotifMovie) tv.getParcelableExtra("arg_tv_notif")).id);
     }
 
+    /** Who wrote the post at a place in the list, as its row shows it. */
+    private static String poster(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.your_post)).getText().toString();
+    }
+
+    private void post(int i) {
+        Map<String, Object> post = new HashMap<>();
+        post.put("uid", "u" + i);
+        post.put("name", "Poster " + i);
+        post.put("image", "");
+        post.put("msg", "Post " + i);
+        post.put("type", "text");
+        post.put("like", "0");
+        post.put("comment", "0");
+        post.put("time", 1000L * i);
+        posts.push().setValue(post);
+    }
+
     @Test
-    public void theNewestTenPostsShowAndTheButtonPostsOne() {
-        for (int i = 1; i <= 12; i++) {
-            Map<String, Object> post = new HashMap<>();
-            post.put("uid", "u" + i);
-            post.put("name", "Poster " + i);
-            post.put("image", "");
-            post.put("msg", "Post " + i);
-            post.put("type", "text");
-            post.put("like", "0");
-            post.put("comment", "0");
-            post.put("time", 1000L * i);
-            posts.push().setValue(post);
-        }
+    public void theNewestTenPostsShowNewestFirstAndTheButtonPostsOne() {
+        for (int i = 1; i <= 12; i++) post(i);
         openTimeline();
         final RecyclerView list = home.findViewById(R.id.timeline);
         StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        for (int i = 0; i < 10; i++) assertEquals("Poster " + (12 - i), poster(list, i));
 
+        StandIn.prefs().setString("PREF_USER_FIRSTNAME", "Me");
         home.findViewById(R.id.floatingActionButton).performClick();
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("Me", poster(list, 0));
+        assertEquals("Poster 12", poster(list, 1));
         final String userId = StandIn.prefs().getString("PREF_USER_ID", null);
         final boolean[] posted = new boolean[1];
         posts.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -111,5 +125,17 @@ public class TimelineFragmentTest {
             }
         });
         StandIn.await(() -> posted[0]);
+    }
+
+    @Test
+    public void aTimelineLeftNoLongerTakesPosts() {
+        openTimeline();
+        RecyclerView left = home.findViewById(R.id.timeline);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_dashboard);
+        openTimeline();
+        final RecyclerView list = home.findViewById(R.id.timeline);
+        post(1);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, left.getAdapter().getItemCount());
     }
 }
