@@ -90,10 +90,6 @@ public class ItemTimeline {
         return like;
     }
 
-    /**
-     * type has a getter and a setter, but uid and username are the only fields with both set in
-     * this order.
-     */
     public String getType() {
         return type;
     }

@@ -18,10 +18,10 @@ public class OosListItem {
      * Copies each Data entry in order. An empty data list gives an empty result, and a null one
      * throws.
      */
-    public static ArrayList<OosListItem> parse(OosListResponse dataDoa) {
+    public static ArrayList<OosListItem> parse(OosListResponse apiResponse) {
         ArrayList<OosListItem> items = new ArrayList<OosListItem>();
 
-        for(OosListResponse.Data d : dataDoa.data) {
+        for(OosListResponse.Data d : apiResponse.data) {
             OosListItem o = new OosListItem();
             o.id = d.id;
             o.store = d.store;
