@@ -20,7 +20,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 	// Database Name
 	private static final String DATABASE_NAME = "chat_list";
 	// Chat table name
-	private static final String TABLE_FAVORITE_MOVIE = "chats_data";
+	private static final String TABLE_CHAT = "chats_data";
 	// Chat Table Columns names
 	private static final String KEY_ID = "id";
 	/**
@@ -45,18 +45,18 @@ public class ChatListHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Column order here fixes the cursor indexes used below: 0 id, 1 uid, 2 name, 3 photo, 4
 		// msg.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_FAVORITE_MOVIE + "("
+		String CREATE_DATA_TABLE = "CREATE TABLE " + TABLE_CHAT + "("
 			+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_UID + " TEXT," + KEY_NAME + " TEXT,"
 			+ KEY_PHOTO + " TEXT," + KEY_MSG + " TEXT"
 			+ ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_DATA_TABLE);
 	}
 
 	// Upgrade
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older table if existed
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_FAVORITE_MOVIE);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CHAT);
 		// Create tables again
 		onCreate(db);
 	}
@@ -72,7 +72,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 		values.put(KEY_PHOTO, data.getPhoto());
 		values.put(KEY_MSG, data.getLastmsg());
 		// Inserting Row
-		db.insert(TABLE_FAVORITE_MOVIE, null, values);
+		db.insert(TABLE_CHAT, null, values);
 		db.close();
 	}
 
@@ -82,7 +82,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 		// for every other holder too.
 		SQLiteDatabase db = this.getReadableDatabase();
 		try {
-			Cursor cursor = db.query(TABLE_FAVORITE_MOVIE, new String[]{KEY_ID, KEY_UID,
+			Cursor cursor = db.query(TABLE_CHAT, new String[]{KEY_ID, KEY_UID,
 							KEY_NAME, KEY_PHOTO, KEY_MSG}, KEY_UID + "=?",
 					new String[]{uid}, null, null, null, null);
 			// When no row matches, there is no chat to give: null.
@@ -108,7 +108,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Zero selects every row; any other value is matched against the text uid column.
 		if (uid == 0) {
-			String selectQuery = "SELECT  * FROM " + TABLE_FAVORITE_MOVIE;
+			String selectQuery = "SELECT  * FROM " + TABLE_CHAT;
 			try {
 				Cursor cursor = db.rawQuery(selectQuery, null);
 				// Looping through all rows and adding to list
@@ -129,7 +129,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 			}
 		} else {
 			// List data by uid
-			String selectQuery = "SELECT * FROM " + TABLE_FAVORITE_MOVIE +
+			String selectQuery = "SELECT * FROM " + TABLE_CHAT +
 				" WHERE " + KEY_UID + " = " + uid;
 			try {
 				Cursor cursor = db.rawQuery(selectQuery, null);
@@ -168,7 +168,7 @@ public class ChatListHandler extends SQLiteOpenHelper {
 		values.put(KEY_PHOTO, photo);
 		values.put(KEY_MSG, msg);
 		// Updating Row
-		db.update(TABLE_FAVORITE_MOVIE, values, KEY_UID + " = ?",
+		db.update(TABLE_CHAT, values, KEY_UID + " = ?",
 			new String[]{uid});
 
 		db.close();
@@ -178,16 +178,16 @@ public class ChatListHandler extends SQLiteOpenHelper {
 	public void delete(String uid) {
 		// Removes all rows with the given uid, not just one.
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_FAVORITE_MOVIE, KEY_UID + " = ?",
+		db.delete(TABLE_CHAT, KEY_UID + " = ?",
 			new String[]{uid});
 		db.close();
 	}
 
 	// Getting Data Count
-	public int getFavoritesCount() {
+	public int getChatCount() {
 		// Counts by loading every row into the cursor; unlike other methods this one leaves the
 		// database open.
-		String countQuery = "SELECT  * FROM " + TABLE_FAVORITE_MOVIE;
+		String countQuery = "SELECT  * FROM " + TABLE_CHAT;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
 		int count = cursor.getCount();

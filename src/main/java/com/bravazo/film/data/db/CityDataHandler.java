@@ -42,14 +42,14 @@ public class CityDataHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order fixes cursor indexes: 0 id, 1 id_city, 2 code, 3 name, 4 latitude, 5
         // longitude, 6 distance, 7 date.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE + "("
+        String CREATE_DATA_TABLE = "CREATE TABLE " + TABLE + "("
             + KEY_ID + " INTEGER PRIMARY KEY," + KEY_CITY_ID + " INTEGER," + KEY_CODE + " TEXT,"
             + KEY_NAME + " TEXT,"
             + KEY_LATITUDE + " TEXT," + KEY_LONGITUDE + " TEXT,"
             + " " + KEY_DISTANCE + " TEXT, "
             + KEY_DATE + " TEXT"
             + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_DATA_TABLE);
     }
 
     // Upgrade
@@ -126,17 +126,17 @@ public class CityDataHandler extends SQLiteOpenHelper {
             // Looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    CityData cners = new CityData();
-                    cners.setID(Integer.parseInt(cursor.getString(0)));
-                    cners.setCityId(cursor.getString(1));
-                    cners.setCode(cursor.getString(2));
-                    cners.setName(cursor.getString(3));
-                    cners.setLatitude(cursor.getString(4));
-                    cners.setLongitude(cursor.getString(5));
-                    cners.setDistance(cursor.getString(6));
-                    cners.setDate(cursor.getString(7));
+                    CityData city = new CityData();
+                    city.setID(Integer.parseInt(cursor.getString(0)));
+                    city.setCityId(cursor.getString(1));
+                    city.setCode(cursor.getString(2));
+                    city.setName(cursor.getString(3));
+                    city.setLatitude(cursor.getString(4));
+                    city.setLongitude(cursor.getString(5));
+                    city.setDistance(cursor.getString(6));
+                    city.setDate(cursor.getString(7));
                     // Adding city to list
-                    list.add(cners);
+                    list.add(city);
                 } while (cursor.moveToNext());
             }
             cursor.close();

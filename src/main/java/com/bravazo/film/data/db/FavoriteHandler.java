@@ -41,12 +41,12 @@ public class FavoriteHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Column order fixes cursor indexes: 0 id, 1 id_movie, 2 title, 3 genre, 4 synopsis, 5
 		// type.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_FAVORITE_MOVIE + "("
+		String CREATE_DATA_TABLE = "CREATE TABLE " + TABLE_FAVORITE_MOVIE + "("
 			+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_MOVIE_ID + " INTEGER," + KEY_TITLE + " TEXT,"
 			+ KEY_GENRE + " TEXT," + KEY_SYNOPSIS + " TEXT,"
 			+ KEY_THUMB + " TEXT"
 			+ ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_DATA_TABLE);
 	}
 
 	// Upgrade

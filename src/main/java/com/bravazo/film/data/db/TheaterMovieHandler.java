@@ -260,7 +260,7 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
      * true deletes today's rows for this movie and city, and false deletes that pair's rows from
      * other days. Rows for other movies or cities are never touched.
      */
-    public void deleteData(String newerthanMovie, String city_code, Boolean newer) {
+    public void deleteData(String movie_code, String city_code, Boolean newer) {
 
         String tgl = CommonUtils.tglNow();
 
@@ -270,12 +270,12 @@ public class TheaterMovieHandler extends SQLiteOpenHelper {
                 db.delete(TABLE, KEY_DATE + " = ?" + " AND " +
                         KEY_MOVIE_ID + "=?" + " AND " +
                         KEY_CITY_CODE + " =? ",
-                        new String[]{tgl, String.valueOf(newerthanMovie), String.valueOf(city_code)});
+                        new String[]{tgl, String.valueOf(movie_code), String.valueOf(city_code)});
             else
                 db.delete(TABLE, KEY_DATE + " <> ?" + " AND " +
                         KEY_MOVIE_ID + "=?" + " AND " +
                         KEY_CITY_CODE + " =? ",
-                        new String[]{tgl, String.valueOf(newerthanMovie), String.valueOf(city_code)});
+                        new String[]{tgl, String.valueOf(movie_code), String.valueOf(city_code)});
         } finally {
             db.close();
         }

@@ -131,7 +131,7 @@ public class TvDataHandler extends SQLiteOpenHelper {
 
     // Getting All for today
     public List<TvData> getAllData() {
-        List<TvData> movieList = new ArrayList<TvData>();
+        List<TvData> tvList = new ArrayList<TvData>();
         String date = CommonUtils.tglNow();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -158,19 +158,19 @@ public class TvDataHandler extends SQLiteOpenHelper {
                     tv.setSource(cursor.getString(5));
                     tv.setDate(cursor.getString(6));
                     // Adding channel to list
-                    movieList.add(tv);
+                    tvList.add(tv);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         } finally {
             db.close();
         }
-        return movieList;
+        return tvList;
     }
 
     // Getting All by code for today
     public List<TvData> getDataList(String str) {
-        List<TvData> movieList = new ArrayList<TvData>();
+        List<TvData> tvList = new ArrayList<TvData>();
         String date = CommonUtils.tglNow();
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -195,14 +195,14 @@ public class TvDataHandler extends SQLiteOpenHelper {
                     tv.setSource(cursor.getString(5));
                     tv.setDate(cursor.getString(6));
                     // Adding channel to list
-                    movieList.add(tv);
+                    tvList.add(tv);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         } finally {
             db.close();
         }
-        return movieList;
+        return tvList;
     }
 
     // Updating single channel

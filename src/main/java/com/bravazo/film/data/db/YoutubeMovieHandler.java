@@ -59,15 +59,15 @@ public class YoutubeMovieHandler extends SQLiteOpenHelper {
      **/
 
     // Adding new youtube entry
-    public void addFavorite(YoutubeMovie contact) {
+    public void addYoutube(YoutubeMovie youtube) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         // The movie id is passed as a String; because the column has INTEGER affinity, it is
         // stored as a number when it parses as one.
-        values.put(KEY_MOVIE_ID, contact.getMovieID());
-        values.put(KEY_YOUTUBE_ID, contact.getYoutubeID());
-        values.put(KEY_URL, contact.getUrl());
+        values.put(KEY_MOVIE_ID, youtube.getMovieID());
+        values.put(KEY_YOUTUBE_ID, youtube.getYoutubeID());
+        values.put(KEY_URL, youtube.getUrl());
 
         // Inserting Row
         db.insert(TABLE, null, values);
@@ -75,7 +75,7 @@ public class YoutubeMovieHandler extends SQLiteOpenHelper {
     }
 
     // Getting single entry by movie id
-    public YoutubeMovie getFavorite(int id) {
+    public YoutubeMovie getFirstYoutube(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         try {
@@ -144,31 +144,31 @@ public class YoutubeMovieHandler extends SQLiteOpenHelper {
     }
 
     // Updating single entry
-    public int updateFavorite(YoutubeMovie contact) {
+    public int updateYoutube(YoutubeMovie youtube) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_MOVIE_ID, contact.getMovieID());
-        values.put(KEY_YOUTUBE_ID, contact.getYoutubeID());
-        values.put(KEY_URL, contact.getUrl());
+        values.put(KEY_MOVIE_ID, youtube.getMovieID());
+        values.put(KEY_YOUTUBE_ID, youtube.getYoutubeID());
+        values.put(KEY_URL, youtube.getUrl());
 
         // updating row
         return db.update(TABLE, values, KEY_ID + " = ?",
-                new String[]{String.valueOf(contact.getID())});
+                new String[]{String.valueOf(youtube.getID())});
     }
 
     // Deleting entries of a movie
-    public void deleteFavorite(Favorite contact) {
+    public void deleteYoutube(Favorite favorite) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every entry for that movie. It takes a Favorite, not a YoutubeMovie, and uses
         // only its getMovieID.
         db.delete(TABLE, KEY_MOVIE_ID + " = ?",
-                new String[]{String.valueOf(contact.getMovieID())});
+                new String[]{String.valueOf(favorite.getMovieID())});
         db.close();
     }
 
     // Getting All entries Count
-    public int getFavoritesCount() {
+    public int getYoutubeCount() {
         // With no filter this counts all rows across all movies.
         String countQuery = "SELECT  * FROM " + TABLE;
         SQLiteDatabase db = this.getReadableDatabase();

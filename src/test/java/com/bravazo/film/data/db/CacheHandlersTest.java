@@ -79,8 +79,8 @@ public class CacheHandlersTest {
         assertNull(new CityDataHandler(context).getData("XXX"));
         assertNull(new FavoriteHandler(context).getFavorite(999));
         YoutubeMovieHandler trailers = new YoutubeMovieHandler(context);
-        assertNull(trailers.getFavorite(999));
-        trailers.addFavorite(new YoutubeMovie("77", "yt77", "https://youtu.be/yt77"));
+        assertNull(trailers.getFirstYoutube(999));
+        trailers.addYoutube(new YoutubeMovie("77", "yt77", "https://youtu.be/yt77"));
         assertEquals(1, trailers.getYoutube(77).size());
 
         NotificationHandler notifications = new NotificationHandler(context);
