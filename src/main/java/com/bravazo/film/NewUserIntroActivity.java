@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -159,9 +158,6 @@ public class NewUserIntroActivity extends IntroActivity {
      */
     private boolean checkIfBatteryOptimizationIgnored() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String packageName = getPackageName();
-            PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-
             return true;
         }
 
@@ -208,7 +204,7 @@ public class NewUserIntroActivity extends IntroActivity {
                 } else {
                     setNavigation(true, false);
                     // Unlocks forward and moves past the permission slide once access is granted.
-                    nextSlide();;
+                    nextSlide();
                 }
                 break;
         }

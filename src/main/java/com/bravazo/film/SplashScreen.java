@@ -144,13 +144,13 @@ public class SplashScreen extends Activity {
     }
 
     private void getConfigGLobal() {
-        String connectionsJSONString = mFirebaseRemoteConfig.getString(CONFIG_GLOBAL);
-        Log.e("config", connectionsJSONString);
+        String configJsonString = mFirebaseRemoteConfig.getString(CONFIG_GLOBAL);
+        Log.e("config", configJsonString);
         // The string "[]" is skipped without parsing; any other value missing "image", "reward" or
         // "version" throws and is only logged, leaving earlier preferences untouched.
-        if (!connectionsJSONString.equalsIgnoreCase("[]")){
+        if (!configJsonString.equalsIgnoreCase("[]")){
             try {
-                JSONObject rootObject = new JSONObject(connectionsJSONString);
+                JSONObject rootObject = new JSONObject(configJsonString);
 
                 Boolean image = rootObject.getBoolean("image");
                 Boolean reward = rootObject.getBoolean("reward");

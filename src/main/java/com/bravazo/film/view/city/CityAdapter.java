@@ -46,10 +46,10 @@ class CityAdapter extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
      * Network-list entry point; leaves source unchanged, so it shows only while source is still
      * "parcel".
      */
-    void setItems(List<CityListItem> items, String from) {
+    void setItems(List<CityListItem> items, String cityCode) {
         mItems = items;
         // The item whose city code equals this value is hidden in the list.
-        cityMovie = from;
+        cityMovie = cityCode;
         notifyDataSetChanged();
     }
 

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,7 +86,6 @@ public class CityFragment extends BaseFragment implements CityMvpView {
         ((HomepageActivity) getActivity()).setToolbarTitle(cityName);
         ((HomepageActivity) getActivity()).menuItem("location");
 
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 3);
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mAdapter = new CityAdapter(getContext());
         mRecyclerView.setLayoutManager(llm);

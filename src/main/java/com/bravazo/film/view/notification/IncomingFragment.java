@@ -27,8 +27,7 @@ public class IncomingFragment extends BaseFragment implements NotificationMvpVie
     private NotificationAdapter mAdapter;
 
     public static IncomingFragment newInstance() {
-        IncomingFragment incomingFragment = new IncomingFragment();
-        return incomingFragment;
+        return new IncomingFragment();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class InvitationFragment extends BaseFragment implements NotificationMvpV
     private NotificationAdapter mAdapter;
 
     public static InvitationFragment newInstance() {
-        InvitationFragment invitationFragment = new InvitationFragment();
-        return invitationFragment;
+        return new InvitationFragment();
     }
 
     @Override

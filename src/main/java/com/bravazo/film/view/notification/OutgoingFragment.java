@@ -26,8 +26,7 @@ public class OutgoingFragment extends BaseFragment implements NotificationMvpVie
     private NotificationAdapter mAdapter;
 
     public static OutgoingFragment newInstance() {
-        OutgoingFragment outgoingFragment = new OutgoingFragment();
-        return outgoingFragment;
+        return new OutgoingFragment();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
                 dialog.dismiss();
             }
         });
-        final EditText nameEdit = (EditText) alertLayout.findViewById(R.id.nameEdit);
+        final EditText nameEdit = alertLayout.findViewById(R.id.nameEdit);
         nameEdit.setText(firstname);
         nameEdit.setSelection(nameEdit.getText().length());
         confirm.setPositiveButton(getString(R.string.finish), new DialogInterface.OnClickListener() {
@@ -216,8 +216,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
     }
 
     public Boolean getSettingBoolean() {
-        boolean getBool = mSharedPref.getBoolean("PREF_PREMIUM_APP", false);
-        return getBool;
+        return mSharedPref.getBoolean("PREF_PREMIUM_APP", false);
     }
 
     @Override
