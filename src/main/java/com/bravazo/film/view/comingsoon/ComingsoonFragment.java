@@ -54,8 +54,7 @@ public class ComingsoonFragment extends BaseFragment implements ComingsoonMvpVie
     RelativeLayout layoutAds;
 
     public static ComingsoonFragment newInstance() {
-        ComingsoonFragment fragment = new ComingsoonFragment();
-        return fragment;
+        return new ComingsoonFragment();
     }
 
     @Override

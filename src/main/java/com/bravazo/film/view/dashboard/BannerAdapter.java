@@ -123,23 +123,21 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page root must be a RelativeLayout; any other root type makes this cast throw.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = layoutInflater.inflate(R.layout.item_banner, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        // The view ids are crossed: the genre id is bound to titleBanner and the title id to
-        // genreBanner, so the setters below put the movie name into the title view.
-        final TextView titleBanner = (TextView) view.findViewById(R.id.bannerGenre);
-        final TextView genreBanner = (TextView) view.findViewById(R.id.bannerMovieTitle);
-        final RelativeLayout moveToMovieDetail = (RelativeLayout) view.findViewById(R.id.parent_movie_go);
+        ImageView imageView = view.findViewById(R.id.imageView);
+        final TextView genreBanner = view.findViewById(R.id.bannerGenre);
+        final TextView titleBanner = view.findViewById(R.id.bannerMovieTitle);
+        final RelativeLayout moveToMovieDetail = view.findViewById(R.id.parent_movie_go);
 
         if (model.equals("parcel")) {
-            genreBanner.setText(nowpplay.get(position).movie);
-            titleBanner.setText(nowpplay.get(position).genre);
+            titleBanner.setText(nowpplay.get(position).movie);
+            genreBanner.setText(nowpplay.get(position).genre);
             // When imgView is false, every mode shows the same bundled drawable and ignores the
             // item's image.
             if (imgView) {
@@ -151,8 +149,8 @@ public class BannerAdapter extends PagerAdapter {
                 imgLoader.loadImage(R.drawable.movie, imageView, true);
             }
         } else if (model.equals("youtube")) {
-            genreBanner.setText("");
             titleBanner.setText("");
+            genreBanner.setText("");
             if (imgView) {
                 imgLoader.loadImage("https://img.youtube.com/vi/"
                         + mYoutube.get(position).getYoutubeID() + "/0.jpg", imageView, true);
@@ -160,16 +158,16 @@ public class BannerAdapter extends PagerAdapter {
                 imgLoader.loadImage(R.drawable.movie, imageView, true);
             }
         } else if (model.equals("firebase")) {
-            genreBanner.setText("");
             titleBanner.setText("");
+            genreBanner.setText("");
             if (imgView) {
                 imgLoader.loadImage(banners.get(position).getIcon(), imageView, true);
             } else {
                 imgLoader.loadImage(R.drawable.movie, imageView, true);
             }
         } else {
-            genreBanner.setText(mMovie.get(position).getTitle());
-            titleBanner.setText(mMovie.get(position).getGenre());
+            titleBanner.setText(mMovie.get(position).getTitle());
+            genreBanner.setText(mMovie.get(position).getGenre());
             if (imgView) {
                 imgLoader.loadImage(mMovie.get(position).getPoster(), imageView, true);
             } else {

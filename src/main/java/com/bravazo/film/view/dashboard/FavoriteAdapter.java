@@ -85,8 +85,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ItemHo
             final Favorite item = mItems.get(position);
             holder.itemTitle.setText(item.getTitle());
             holder.itemGenre.setText(item.getGenre());
-            // Built but not used for the poster below.
-            String img_url = "https://bioskop.example/bahan/img/"+item.getMovieID()+".jpg";
 
             // When imgView is false, every row gets the bundled movie drawable instead of the item
             // thumbnail, so no remote image is loaded.

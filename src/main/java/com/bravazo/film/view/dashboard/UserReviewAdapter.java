@@ -229,11 +229,8 @@ public class UserReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return reviews == null ? 0 : reviews.size();
     }
 
-    /**
-     * Stores the flag as given, so despite the name, passing true means loading is in progress.
-     */
-    public void setLoaded(Boolean f) {
-        isLoading = f;
+    public void setLoading(Boolean loading) {
+        isLoading = loading;
     }
 
 
@@ -283,7 +280,7 @@ public class UserReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 }

@@ -159,11 +159,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public UserViewHolder(View itemView) {
             super(itemView);
 
-            user = (TextView) itemView.findViewById(R.id.user_review);
-            time = (TextView) itemView.findViewById(R.id.text_timing);
-            review = (TextView) itemView.findViewById(R.id.text_review_item);
-            rating = (RatingBar)  itemView.findViewById(R.id.rating_review_user);
-            imgUser = (ImageView)  itemView.findViewById(R.id.image_user);
+            user = itemView.findViewById(R.id.user_review);
+            time = itemView.findViewById(R.id.text_timing);
+            review = itemView.findViewById(R.id.text_review_item);
+            rating = itemView.findViewById(R.id.rating_review_user);
+            imgUser = itemView.findViewById(R.id.image_user);
         }
     }
 
@@ -173,7 +173,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
 }

@@ -381,8 +381,6 @@ public class MovieTheaterActivity extends BaseActivity {
                         filterLayout.animate().translationY(0).alpha(1.0f);
                     }
 
-                    int height = v.getChildAt(0).getMeasuredHeight();
-                    int heightTo = v.getMeasuredHeight();
                 }
             });
         }

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -161,8 +160,6 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
         ((HomepageActivity) getActivity())
                 .navigationBottomShow("OPEN");
 
-        // Not used; the list always uses the vertical linear layout.
-        final GridLayoutManager mGridLayout = new GridLayoutManager(getContext(), 3);
         LinearLayoutManager mLinearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         Boolean dataImageView = mSharedPref.getBoolean("PREF_IMAGE_VIEW", false);
         mAdapter = new TheaterAdapter(getContext(), dataImageView, position);
@@ -175,25 +172,23 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
 
         if (theaters.size() > 0) {
             showProgressDialog();
-            // parts[1] goes into latPosition and parts[0] into longPosition, and LatLng below
-            // takes them in reverse, so the origin ends up as LatLng(parts[0], parts[1]), i.e.
-            // (lat, lng) as written.
+            // position is "lat,lng".
             String[] parts = position.split(",");
-            Double latPosition = Double.valueOf(parts[1]);
-            Double longPosition = Double.valueOf(parts[0]);
+            Double longPosition = Double.valueOf(parts[1]);
+            Double latPosition = Double.valueOf(parts[0]);
 
             for (int i = 0; i < theaters.size(); i++) {
 
                 Double lat_db = Double.valueOf(theaters.get(i).getLatitude());
-                Double lang_db = Double.valueOf(theaters.get(i).getLongitude());
+                Double lng_db = Double.valueOf(theaters.get(i).getLongitude());
 
-                CommonUtils.distance(latPosition, longPosition, lat_db, lang_db, "K");
+                CommonUtils.distance(longPosition, latPosition, lat_db, lng_db, "K");
 
                 // Distance in meters, rounded to 2 decimals and stored as text, which orderByDB
                 // parses back with Double.valueOf.
                 Double distanceInMeters = SphericalUtil.computeDistanceBetween(
-                        new LatLng(longPosition, latPosition),
-                        new LatLng(lat_db, lang_db)
+                        new LatLng(latPosition, longPosition),
+                        new LatLng(lat_db, lng_db)
                 );
 
                 theaters.get(i).setDistance(String.valueOf(CommonUtils.round(distanceInMeters, 2)));
@@ -284,8 +279,6 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
                     if (sY < oldY) {
                         filterLayout.animate().translationY(0).alpha(1);
                     }
-                    int viewHeight = v.getChildAt(0).getMeasuredHeight();
-                    int screenHeight = v.getMeasuredHeight();
 
                 }
             });
@@ -432,9 +425,9 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
 
     @Override
     public void updateViews(List<TheaterListItem> items) {
-        String[] arrPostion = position.split(",");
-        Double latPosition = Double.valueOf(arrPostion[1]);
-        Double longPosition = Double.valueOf(arrPostion[0]);
+        String[] parts = position.split(",");
+        Double longPosition = Double.valueOf(parts[1]);
+        Double latPosition = Double.valueOf(parts[0]);
 
         Log.e("distance", "source [" + position + "]");
 
@@ -442,13 +435,13 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
 
         for (int i = 0; i < sizeArray; i++) {
             Double lat_db = Double.valueOf(items.get(i).lotitude);
-            Double lang_db = Double.valueOf(items.get(i).longitude);
+            Double lng_db = Double.valueOf(items.get(i).longitude);
 
-            CommonUtils.distance(latPosition, longPosition, lat_db, lang_db, "K");
+            CommonUtils.distance(longPosition, latPosition, lat_db, lng_db, "K");
 
             Double distanceInMeters = SphericalUtil.computeDistanceBetween(
-                    new LatLng(longPosition, latPosition),
-                    new LatLng(lat_db, lang_db)
+                    new LatLng(latPosition, longPosition),
+                    new LatLng(lat_db, lng_db)
             );
             items.get(i).distance = CommonUtils.round(distanceInMeters, 2);
         }
@@ -461,9 +454,9 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
     private void addDataTheaterDB(List<TheaterListItem> items) {
         // Every row of one batch gets the same date stamp.
         String date = CommonUtils.tglNow();
-        int json_lenght = items.size();
-        if (json_lenght > 0) {
-            for (int i = 0; i < json_lenght; i++) {
+        int sizeArray = items.size();
+        if (sizeArray > 0) {
+            for (int i = 0; i < sizeArray; i++) {
                 String id = items.get(i).id;
                 String name = items.get(i).title;
                 String thumb = items.get(i).thumb;

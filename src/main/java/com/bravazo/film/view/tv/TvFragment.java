@@ -229,8 +229,8 @@ public class TvFragment extends BaseFragment implements TvMvpView {
                 String desc = data.get(x).desc;
                 String stream = data.get(x).stream;
                 String source = data.get(x).source;
-                final TvData list = new TvData(name, channel, desc, stream, source, currentDate);
-                dbTv.addData(list);
+                final TvData tv = new TvData(name, channel, desc, stream, source, currentDate);
+                dbTv.addData(tv);
             }
         }
     }
