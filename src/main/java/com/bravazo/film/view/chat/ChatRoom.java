@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -374,15 +373,13 @@ public class ChatRoom extends BaseActivity {
 
     /**
      * Creates a new adapter and layout manager on each call, then scrolls to the last item once
-     * the list has been laid out. The divider decoration is built but never added.
+     * the list has been laid out.
      */
     public void showChats(List<ChatMessage> chatMessages) {
         chatAdapter = new ChatAdapter(chatMessages, this, uid);
         messages.setAdapter(chatAdapter);
         packLayoutManager = new LinearLayoutManager(this);
         packLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(messages.getContext(),
-                packLayoutManager.getOrientation());
         messages.setLayoutManager(packLayoutManager);
         chatAdapter.notifyDataSetChanged();
         messages.post(new Runnable() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -138,8 +137,8 @@ public class ForumRoom extends BaseActivity {
         mSharedPref = PreferencesHelper.getInstance(getApplicationContext());
         pushNotif = new PushNotificationHelper();
 
-        btn_send_msg = (Button) findViewById(R.id.button);
-        input_msg = (EditText) findViewById(R.id.chat_text);
+        btn_send_msg = findViewById(R.id.button);
+        input_msg = findViewById(R.id.chat_text);
 
 
         // All three extras must be present, or this throws a NullPointerException. A photo passed
@@ -432,10 +431,6 @@ public class ForumRoom extends BaseActivity {
 
         packLayoutManager = new LinearLayoutManager (this);
         packLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                messages.getContext(),
-                packLayoutManager.getOrientation());
 
         messages.setLayoutManager(packLayoutManager);
         chatAdapter.notifyDataSetChanged();

@@ -5,9 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
 import com.bravazo.film.R;
@@ -25,7 +22,7 @@ import java.util.List;
  */
 public class ChatListFragment extends BaseFragment implements NearmeMvpView {
     RecyclerView recycleNotif;
-    private ChatListAdapter nearmeAdapter;
+    private ChatListAdapter chatListAdapter;
     private NearmePresenter mPresenter;
     private List<ChatData> chats;
     private ChatListHandler chatDb;
@@ -43,23 +40,18 @@ public class ChatListFragment extends BaseFragment implements NearmeMvpView {
         // further down.
         chatDb = new ChatListHandler(getContext());
 
-        Animation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
-        alphaAnim.setDuration(100);
-        alphaAnim.setInterpolator(new LinearInterpolator());
-        alphaAnim.setRepeatMode(Animation.REVERSE);
-
-        recycleNotif = (RecyclerView) view.findViewById(R.id.recycleNotif);
-        nearmeAdapter = new ChatListAdapter(getContext());
-        nearmeAdapter.setOnItemClickListener(new OnListingClickListener() {
+        recycleNotif = view.findViewById(R.id.recycleNotif);
+        chatListAdapter = new ChatListAdapter(getContext());
+        chatListAdapter.setOnItemClickListener(new OnListingClickListener() {
             @Override
             public void OnAjak(View v, int position) {
-                final ChatData item = nearmeAdapter.getItem(position);
+                final ChatData item = chatListAdapter.getItem(position);
                 mPresenter.poke(item.getName(), "go");
             }
 
             @Override
             public void OnPoke(View v, int position) {
-                final ChatData item = nearmeAdapter.getItem(position);
+                final ChatData item = chatListAdapter.getItem(position);
                 mPresenter.poke(item.getName(), "poke");
             }
         });
@@ -70,12 +62,12 @@ public class ChatListFragment extends BaseFragment implements NearmeMvpView {
         // off so the list scrolls with its parent.
         recycleNotif.setHasFixedSize(true);
         recycleNotif.setNestedScrollingEnabled(false);
-        recycleNotif.setAdapter(nearmeAdapter);
+        recycleNotif.setAdapter(chatListAdapter);
 
         // Loads saved chats; when there are none the adapter keeps its initial empty list.
         chats = chatDb.getAll(0);
         if (chats.size() > 0) {
-            nearmeAdapter.setItems(chats);
+            chatListAdapter.setItems(chats);
         }
     }
 

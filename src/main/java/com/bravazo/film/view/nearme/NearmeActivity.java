@@ -89,10 +89,10 @@ public class NearmeActivity extends BaseActivity implements NearmeMvpView {
         Bundle bundle = new Bundle();
         bundle.putDouble("lat", latLng.latitude);
         bundle.putDouble("lng", latLng.longitude);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         setupViewPager(viewPager, bundle);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.result_tabs);
+        TabLayout tabLayout = findViewById(R.id.result_tabs);
         tabLayout.setupWithViewPager(viewPager);
 
     }

@@ -56,7 +56,7 @@ public class OnListFragment extends BaseFragment implements NearmeMvpView {
         myAnim.setInterpolator(new LinearInterpolator());
         myAnim.setRepeatMode(Animation.REVERSE);
 
-        recycleNotif = (RecyclerView)view.findViewById(R.id.recycleNotif);
+        recycleNotif = view.findViewById(R.id.recycleNotif);
 
         nearmeAdapter = new NearmeAdapter(getContext());
         // These handlers run only if the adapter calls them; the adapter shown stores the listener

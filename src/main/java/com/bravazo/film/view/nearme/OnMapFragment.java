@@ -93,17 +93,17 @@ public class OnMapFragment extends BaseFragment implements NearmeMvpView, Google
         myAnim.setDuration(100);
         myAnim.setInterpolator(new LinearInterpolator());
         myAnim.setRepeatMode(Animation.REVERSE);
-        foto_pengguna = (ImageView)view.findViewById(R.id.foto_pengguna);
-        poke = (ImageView)view.findViewById(R.id.poke);
-        chat = (ImageView)view.findViewById(R.id.chat);
-        ajak = (ImageView)view.findViewById(R.id.ajak);
-        jarak = (TextView)view.findViewById(R.id.jarak);
-        userName = (TextView)view.findViewById(R.id.your_post);
-        pop = (RelativeLayout)view.findViewById(R.id.pop);
+        foto_pengguna = view.findViewById(R.id.foto_pengguna);
+        poke = view.findViewById(R.id.poke);
+        chat = view.findViewById(R.id.chat);
+        ajak = view.findViewById(R.id.ajak);
+        jarak = view.findViewById(R.id.jarak);
+        userName = view.findViewById(R.id.your_post);
+        pop = view.findViewById(R.id.pop);
 
         // Gets the MapView from the XML layout and creates it
 
-        mMapView = (MapView) view.findViewById(R.id.mapView);
+        mMapView = view.findViewById(R.id.mapView);
 
         // A MapView hosted in a fragment needs its lifecycle calls forwarded by hand; onCreate
         // must come before getMapAsync.
@@ -207,9 +207,9 @@ public class OnMapFragment extends BaseFragment implements NearmeMvpView, Google
                 try {
                  // The position is built from the lng field as latitude and the distance field as
                  // longitude; a value that does not parse skips that marker only.
-                 LatLng ggg = new LatLng(Double.valueOf(list.get(l).getLng()),Double.valueOf(list.get(l).getDistance()));
+                 LatLng markerPosition = new LatLng(Double.valueOf(list.get(l).getLng()),Double.valueOf(list.get(l).getDistance()));
                     Marker markerName = mMap.addMarker(new MarkerOptions()
-                            .position(ggg)
+                            .position(markerPosition)
                             .icon(bitmap)
                             .snippet(list.get(l).getDate())
                             .title(list.get(l).getLat()));
@@ -282,23 +282,23 @@ public class OnMapFragment extends BaseFragment implements NearmeMvpView, Google
     @Override
     public boolean onMarkerClick(Marker marker) {
         // Markers without an Integer tag are ignored.
-        Integer clickCount = (Integer) marker.getTag();
+        Integer markerIndex = (Integer) marker.getTag();
 
-        if(clickCount != null)
+        if(markerIndex != null)
         {
             if(list.size()>0) {
 
-                userTarget = list.get(clickCount).getName();
+                userTarget = list.get(markerIndex).getName();
                 // The target id is taken from the marker title, which was set from the lat field.
                 userTargetID = marker.getTitle();
-                userPhoto = list.get(clickCount).getPhoto();
+                userPhoto = list.get(markerIndex).getPhoto();
 
 
-                Log.e("target Id",userTargetID+" nama "+userTarget+" nam lagi "+list.get(clickCount).getName());
+                Log.e("target Id",userTargetID+" nama "+userTarget+" nam lagi "+list.get(markerIndex).getName());
 
                 userName.setText(marker.getTitle());
-                jarak.setText(list.get(clickCount).getDate()+" Km");
-                Glide.with(getContext()).load(list.get(clickCount).getPhoto()).into(foto_pengguna);
+                jarak.setText(list.get(markerIndex).getDate()+" Km");
+                Glide.with(getContext()).load(list.get(markerIndex).getPhoto()).into(foto_pengguna);
 
                         pop.animate()
                                 .translationY(0)

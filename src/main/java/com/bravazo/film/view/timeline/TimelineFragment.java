@@ -244,20 +244,20 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
         // visibility.
         if (!json.equalsIgnoreCase("[]")) {
             try {
-                JSONArray v = new JSONArray(json);
-                int length = v.length();
+                JSONArray bannerArray = new JSONArray(json);
+                int length = bannerArray.length();
                 List<BannerItem> modelsList = new ArrayList<BannerItem>();
                 images.clear();
                 for (int i = 0; i < length; i++) {
-                    JSONObject xx = (JSONObject) v.get(i);
+                    JSONObject banner = (JSONObject) bannerArray.get(i);
                     // getString throws if any key is missing, which aborts the whole banner
                     // through the catch below.
-                    String icon     = xx.getString("icon");
-                    String title    = xx.getString("title");
-                    String desc     = xx.getString("desc");
-                    String type     = xx.getString("type");
-                    String launcher = xx.getString("launcher");
-                    String target   = xx.getString("target");
+                    String icon     = banner.getString("icon");
+                    String title    = banner.getString("title");
+                    String desc     = banner.getString("desc");
+                    String type     = banner.getString("type");
+                    String launcher = banner.getString("launcher");
+                    String target   = banner.getString("target");
 
                     // images is the list the pager adapter was built with, so icons added here
                     // reach it by reference; it was emptied before the loop.
@@ -327,9 +327,8 @@ public class TimelineFragment extends BaseFragment implements TimelineMvpView {
         map2.put("like","23");
         map2.put("comment","21");
 
-        Date cb = new Date();
         // Stored as milliseconds since the epoch; the reader casts this child to long.
-        map2.put("time",cb.getTime());
+        map2.put("time",new Date().getTime());
 
 
         message_root.updateChildren(map2).addOnSuccessListener(new OnSuccessListener<Void>() {
