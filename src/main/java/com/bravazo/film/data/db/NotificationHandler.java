@@ -150,8 +150,6 @@ public class NotificationHandler extends SQLiteOpenHelper {
 
         List<Notification> dataList = new ArrayList<Notification>();
 
-        String tgl = CommonUtils.tglNow();
-
         SQLiteDatabase db = this.getWritableDatabase();
 
         try {
