@@ -99,7 +99,6 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.ItemHo
                 holder.itemGenre.setText(item.genre);
 
                 //START Poster Load
-                String images = "https://media-host.example/bahan/img/"+item.id+".jpg";
 
                 // When imgView is false, every row shows the bundled placeholder at 200x285
                 // instead of fetching the thumbnail.
@@ -115,7 +114,6 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.ItemHo
                 holder.itemGenre.setText(item.getGenre());
 
                 //START Poster Load
-                String images = "https://media-host.example/bahan/img/"+item.getMovieID()+".jpg";
 
                 if(!imgView)
                     imgLoader.loadImage(R.drawable.movie, holder.itemPoster, 200, 285);

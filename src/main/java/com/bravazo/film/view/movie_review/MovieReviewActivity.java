@@ -162,8 +162,6 @@ public class MovieReviewActivity extends BaseActivity implements MovieReviewMvpV
     @Override
     public void updateReviews(List<ReviewDetailItem> items) {
         if(items.size() > 0) {
-            int start = page;
-
             // The list is shared with contactAdapter, so appending here changes what it shows.
             contacts.addAll(items);
             contactAdapter.notifyDataSetChanged();

@@ -37,10 +37,10 @@ import java.util.List;
 
 public class SearchActivity extends BaseActivity implements SearchMvpView {
 
-    public static final String ARG_THETER_ITEM = "arg_theater_item_db";
-    public static final String ARG_MOVIE_ITEM = "arg_theater_item";
-    public static final String ARG_USER_ITEM = "arg_theater_item_movie";
-    public static final String ARG_TV_ITEM = "arg_movie_theater_item";
+    public static final String ARG_THETER_ITEM_DB = "arg_theater_item_db";
+    public static final String ARG_THETER_ITEM = "arg_theater_item";
+    public static final String ARG_THETER_ITEM_MOVIE = "arg_theater_item_movie";
+    public static final String ARG_MOVIE_THEATER_ITEM = "arg_movie_theater_item";
 
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
@@ -138,11 +138,11 @@ public class SearchActivity extends BaseActivity implements SearchMvpView {
         });
 
         Intent intent = getIntent();
-        mTheaterItem = intent.getParcelableExtra(ARG_MOVIE_ITEM);
-        movieListItem = intent.getParcelableExtra(ARG_USER_ITEM);
+        mTheaterItem = intent.getParcelableExtra(ARG_THETER_ITEM);
+        movieListItem = intent.getParcelableExtra(ARG_THETER_ITEM_MOVIE);
         parcelNotifMovie = intent.getParcelableExtra("arg_theater_item_notif");
-        theaterMovie = intent.getStringExtra(ARG_TV_ITEM);
-        theaterDB = intent.getStringExtra(ARG_THETER_ITEM);
+        theaterMovie = intent.getStringExtra(ARG_MOVIE_THEATER_ITEM);
+        theaterDB = intent.getStringExtra(ARG_THETER_ITEM_DB);
 
         // The title starts blank and is replaced with the theater name by updateToolbar once the
         // response succeeds.

@@ -90,6 +90,6 @@ public class TheaterDetailActivityTest {
     public void searchShowsTheScheduleOfTheTheaterItIsGiven() {
         TheaterListItem theater = new TheaterListItem();
         theater.id = "31";
-        assertEquals("Tunjungan Plaza XXI: 1", schedule(StandIn.open(SearchActivity.class, extras(SearchActivity.ARG_MOVIE_ITEM, theater))));
+        assertEquals("Tunjungan Plaza XXI: 1", schedule(StandIn.open(SearchActivity.class, extras(SearchActivity.ARG_THETER_ITEM, theater))));
     }
 }
