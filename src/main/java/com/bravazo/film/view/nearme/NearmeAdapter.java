@@ -7,9 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,28 +82,23 @@ class NearmeAdapter extends RecyclerView.Adapter<NearmeAdapter.ItemHolder> {
             // Falls back to R.drawable.people as the placeholder image for this user.
             imgLoader.loadImageBulet(item.getPhoto(), holder.user_photo, R.drawable.people);
 
-            final Animation myAnim = new AlphaAnimation(1, 0);
-            myAnim.setDuration(100);
-            myAnim.setInterpolator(new LinearInterpolator());
-            myAnim.setRepeatMode(Animation.REVERSE);
-
             holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
 
                 // Room name is built from both user ids, the larger one first
-                String roomNow = mSharedPref.getString("PREF_USER_ID","0");
+                String userId = mSharedPref.getString("PREF_USER_ID","0");
                 String user = item.getName();
                 String room_name;
                 // Both ids must parse as integers, otherwise Integer.valueOf throws
                 // NumberFormatException inside the click. The name field is taken as the other
                 // user's id here.
-                if (Integer.valueOf(roomNow) > Integer.valueOf(user)) {
+                if (Integer.valueOf(userId) > Integer.valueOf(user)) {
                     // Putting the larger id first gives both users the same room name, e.g. ids 12
                     // and 7 give "12_7" whichever side opens it.
-                    room_name = (roomNow+"_"+user);
+                    room_name = (userId+"_"+user);
                 }else{
-                    room_name = (user+"_"+roomNow);
+                    room_name = (user+"_"+userId);
                 }
 
 

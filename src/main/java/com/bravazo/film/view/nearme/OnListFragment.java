@@ -5,9 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
 import com.bravazo.film.R;
@@ -40,21 +37,7 @@ public class OnListFragment extends BaseFragment implements NearmeMvpView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-
-            // Without arguments the location stays 0,0; lat and lng are read but not used later in
-            // this method.
-            Double lat = 0.0;
-            Double lng= 0.0;
-        if (getArguments() != null) {
-            Bundle extras = getArguments();
-             lat = extras.getDouble("lat");
-             lng = extras.getDouble("lng");
-        }
         nearmeHandler = new NearmeHandler(getContext());
-        final Animation myAnim = new AlphaAnimation(1, 0);
-        myAnim.setDuration(100);
-        myAnim.setInterpolator(new LinearInterpolator());
-        myAnim.setRepeatMode(Animation.REVERSE);
 
         recycleNotif = view.findViewById(R.id.recycleNotif);
 
