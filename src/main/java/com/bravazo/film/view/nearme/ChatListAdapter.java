@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -72,11 +69,6 @@ class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ItemHolder> {
             holder.jarak.setText(item.getLastmsg());
             // The default drawable stands in while the photo loads or when it cannot be loaded.
             imgLoader.loadImageBulet(item.getPhoto(), holder.user_photo, R.drawable.people);
-
-            Animation alphaAnim = new AlphaAnimation(1.0F, 0.0F);
-            alphaAnim.setDuration(100);
-            alphaAnim.setInterpolator(new LinearInterpolator());
-            alphaAnim.setRepeatMode(Animation.REVERSE);
 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
