@@ -334,7 +334,7 @@ public class TheaterFragment extends BaseFragment implements TheaterMvpView {
     void checkPermission(String permission) {
         final PermissionChecker permissions = PermissionChecker.getInstance(getActivity());
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!permissions.checkNow(permission)) {
                 locationAccess.setVisibility(View.VISIBLE);
                 filterLayout.setVisibility(View.GONE);
